@@ -1,0 +1,120 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pelvivik.wwparkingmanage.R;
+
+public class ConfirmDialog extends Dialog {
+
+
+    public String message;
+    public Button cancelButton;
+    public Button confirmButton;
+    public TextView titleView;
+    public TextView messageView;
+    public ImageView iconView;
+    /**
+     * -1 hides the icon; any other value is loaded as an image resource.
+     */
+    public int iconResId = 2131165312;
+    public boolean hideCancel = false;
+    public ButtonClickCallback listener;
+    public ImageView closeButton;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427429);
+        setCanceledOnTouchOutside(false);
+
+        cancelButton = findViewById(R.id.cancel_button);
+        confirmButton = findViewById(R.id.confirm_button);
+        titleView = findViewById(butterknife.R.id.title);
+        messageView = findViewById(com.google.android.material.R.id.message);
+        iconView = findViewById(com.google.android.material.R.id.image);
+        closeButton = findViewById(R.id.closeButton);
+
+        // Views must be found first, because refreshViews dereferences all of them.
+        refreshViews();
+
+        confirmButton.setOnClickListener(new ConfirmClickListener(this));
+        cancelButton.setOnClickListener(new CancelClickListener(this));
+    }
+
+
+    public ConfirmDialog(Context context) {
+        super(context, 2131689696);
+    }
+
+    /**
+     * Copies the fields into the views; it runs from onCreate and again on every show, so field
+     * changes made before show take effect.
+     */
+    public final void refreshViews() {
+        String title = null;
+        if(!TextUtils.isEmpty(title)){
+            titleView.setText(title);
+            titleView.setVisibility(View.VISIBLE);
+        }
+        // An empty message leaves the view's previous text unchanged.
+        if(!TextUtils.isEmpty(message)){
+            messageView.setText(message);
+        }
+        if(TextUtils.isEmpty(null)){
+            confirmButton.setText("确定");
+        }else{
+            confirmButton.setText(null);
+        }
+
+        if(TextUtils.isEmpty(null)){
+            cancelButton.setText("取消");
+        }else{
+            cancelButton.setText(null);
+        }
+
+        if(iconResId != -1){
+            iconView.setImageResource(iconResId);
+            iconView.setVisibility(View.VISIBLE);
+        }else{
+            iconView.setVisibility(View.GONE);
+        }
+
+        if(hideCancel){
+            cancelButton.setVisibility(View.GONE);
+        }else{
+            cancelButton.setVisibility(View.VISIBLE);
+        }
+
+        // The close button only dismisses; neither onConfirm nor onCancel is called.
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ConfirmDialog.this.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        // super.show runs onCreate on first show, so the views exist before this refresh.
+        refreshViews();
+    }
+
+
+    public interface ButtonClickCallback{
+
+        void onConfirm();
+
+        void onCancel();
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.mvp.presenter;
+
+import app.net.api.ApiRequestHandler;
+
+/**
+ * Errors do not reach the view; only warnings are passed on, through the single-argument
+ * onSuccess.
+ */
+public class CarCallback implements ApiRequestHandler.ErrorListener {
+
+    public final CarPresenter presenter;
+
+    public CarCallback(CarPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(String error) {
+    }
+
+    @Override
+    public void onWarning(String warning) {
+        presenter.view.onSuccess(warning);
+    }
+}

@@ -1,0 +1,26 @@
+package app.mvp.presenter;
+
+import app.net.api.ApiRequestHandler;
+
+/**
+ * Passes only errors to the region view; warnings are dropped.
+ */
+public class ErrorOnlyCallback implements ApiRequestHandler.ErrorListener {
+
+    public final RegionPresenter presenter;
+
+
+    public ErrorOnlyCallback(RegionPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(String error) {
+        presenter.view.onError(error);
+    }
+
+    @Override
+    public void onWarning(String warning) {
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.mvp.presenter;
+
+import app.net.api.ApiRequestHandler;
+
+/**
+ * Passes errors through and warnings tagged "sendSms", the same tag RegisterSmsCallback uses.
+ */
+public class PasswordSmsCallback implements ApiRequestHandler.ErrorListener {
+
+    public final PasswordPresenter presenter;
+
+    public PasswordSmsCallback(PasswordPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(String error) {
+        presenter.view.onError(error);
+    }
+
+    @Override
+    public void onWarning(String warning) {
+        presenter.view.onSuccess(warning, "sendSms");
+    }
+}

@@ -1,0 +1,62 @@
+package app.mvp.presenter;
+
+import app.callback.RegionRepository;
+import app.callback.ObjectResultCallback;
+import app.model.DefaultCallback;
+import app.mvp.BasePresenter;
+import app.net.api.ApiRequestHandler;
+import app.net.api.IoMainTransformer;
+import app.net.api.RetrofitClient;
+import app.util.AppUtil;
+
+import com.pelvivik.wwparkingmanage.bean.BaseObjectBean;
+
+/**
+ * Loads region and mark data and reports it to the view; each kind of result carries its own tag.
+ */
+public class RegionPresenter extends BasePresenter<ObjectResultCallback>{
+
+    public RegionRepository model = new DefaultCallback();
+
+    public void loadMarks() {
+        // With no view attached, no request is sent.
+        if (!isViewAttached()) return;
+        RetrofitClient.getInstance().getApi().getMarks().d(new IoMainTransformer()).h(view.bindAutoDispose())
+                .a(new ApiRequestHandler(AppUtil.getContext(), view, new ApiRequestHandler.ErrorListener() {
+            @Override
+            public void onError(String error) {
+                view.onError(error);
+            }
+
+            @Override
+            public void onWarning(String warning) {
+                // Marks arrive as the warning string, tagged "getMarks".
+                view.onSuccess(warning, "getMarks");
+            }
+        }));
+    }
+
+    public void loadProvince() {
+        // With no view attached, no request is sent.
+        if (!isViewAttached()) return;
+        RetrofitClient.getInstance().getApi().getProvince().d(new IoMainTransformer()).h(view.bindAutoDispose())
+                .a(new ApiRequestHandler(AppUtil.getContext(), view, new ApiRequestHandler.ErrorListener() {
+            @Override
+            public void onError(String error) {
+                view.onError(error);
+            }
+
+            // Warnings are ignored here; the province data comes only from the success listener
+            // below.
+            @Override
+            public void onWarning(String warning) {
+            }
+        }, true, new ApiRequestHandler.SuccessListener() {
+            @Override
+            public void onSuccess(BaseObjectBean result) {
+                // The whole result object goes to the view, not a string, tagged "getProvince".
+                view.onSuccess(result, "getProvince");
+            }
+        }));
+    }
+}

@@ -1,0 +1,45 @@
+package app.mvp.presenter;
+
+import app.callback.PairResultCallback;
+import app.model.AccountModel;
+import app.mvp.BasePresenter;
+import app.net.api.ApiRequestHandler;
+import app.net.api.IoMainTransformer;
+import app.net.api.ParkingApi;
+import app.net.api.RetrofitClient;
+import app.util.AppUtil;
+
+import java.util.HashMap;
+
+/**
+ * Sends the registration request and reports its outcome to the view under the tag "register".
+ */
+public class RegisterPresenter extends BasePresenter<PairResultCallback>{
+
+    public AccountModel model = new AccountModel();
+
+    public void register(String phone, String pwd, String code) {
+        // With no view attached, no request is sent.
+        if (!isViewAttached()) return;
+
+        ParkingApi api = RetrofitClient.getInstance().getApi();
+        // The map keys are the form field names the register call sends; null arguments are stored
+        // as null values.
+        HashMap map = new HashMap<>();
+        map.put("phone", phone);
+        map.put("password", pwd);
+        map.put("sms_code", code);
+        api.register(map).d(new IoMainTransformer()).h(view.bindAutoDispose())
+                .a(new ApiRequestHandler(AppUtil.getContext(), view, new ApiRequestHandler.ErrorListener() {
+            @Override
+            public void onError(String error) {
+                view.onError(error);
+            }
+
+            @Override
+            public void onWarning(String warning) {
+                view.onSuccess(warning, "register");
+            }
+        }));
+    }
+}

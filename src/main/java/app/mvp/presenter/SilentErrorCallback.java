@@ -1,0 +1,25 @@
+package app.mvp.presenter;
+
+import app.net.api.ApiRequestHandler;
+
+/**
+ * Passes only errors to the region view; warnings are dropped.
+ */
+public class SilentErrorCallback implements ApiRequestHandler.ErrorListener {
+
+    public final RegionPresenter presenter;
+
+    public SilentErrorCallback(RegionPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(String error) {
+        presenter.view.onError(error);
+    }
+
+    @Override
+    public void onWarning(String warning) {
+
+    }
+}

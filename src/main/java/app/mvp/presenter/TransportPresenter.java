@@ -1,0 +1,57 @@
+package app.mvp.presenter;
+
+import app.callback.PairResultReceiver;
+import app.model.TransportModel;
+import app.mvp.BasePresenter;
+import app.net.api.ApiRequestHandler;
+import app.net.api.IoMainTransformer;
+import app.net.api.RetrofitClient;
+import app.util.AppUtil;
+
+/**
+ * Sends transport list and update requests and reports each outcome to the view, tagged with the
+ * request it came from.
+ */
+public class TransportPresenter extends BasePresenter<PairResultReceiver> {
+
+    public TransportModel model = new TransportModel();
+
+    public void loadList() {
+        // With no view attached, no request is sent at all.
+        if (!isViewAttached()) return;
+        RetrofitClient.getInstance().getApi().getTransports("100", "1").d(new IoMainTransformer()).h(view.bindAutoDispose())
+                .a(new ApiRequestHandler(AppUtil.getContext(), view, new ApiRequestHandler.ErrorListener() {
+            @Override
+            public void onError(String error) {
+                view.onError(error);
+            }
+
+            @Override
+            public void onWarning(String warning) {
+                // The warning string reaches the view through onSuccess tagged "list"; the view
+                // uses the tag to tell results apart.
+                view.onSuccess(warning, "list");
+            }
+        }));
+    }
+
+    public void updateTransport(String id, String plate, String type, String holder, String holderPhone) {
+        // Like loadList, this does nothing unless a view is attached.
+        if (!isViewAttached()) return;
+
+        RetrofitClient.getInstance().getApi().updateTransport(id, d.a.a.b.g.e_2.l(plate, type, holder, holderPhone))
+                .d(new IoMainTransformer()).h(view.bindAutoDispose())
+                .a(new ApiRequestHandler(AppUtil.getContext(), view, new ApiRequestHandler.ErrorListener() {
+            @Override
+            public void onError(String error) {
+                view.onError(error);
+            }
+
+            @Override
+            public void onWarning(String warning) {
+                // Tagged "update", which is the same tag UpdateCallback gives its results.
+                view.onSuccess(warning, "update");
+            }
+        }));
+    }
+}

@@ -1,0 +1,26 @@
+package app.mvp.presenter;
+
+import app.net.api.ApiRequestHandler;
+
+/**
+ * Passes errors through and warnings tagged "transport_types", the same tag
+ * TransportTypeListCallback uses.
+ */
+public class TransportTypesCallback implements ApiRequestHandler.ErrorListener {
+
+    public final TransportPresenter presenter;
+
+    public TransportTypesCallback(TransportPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(String error) {
+        presenter.view.onError(error);
+    }
+
+    @Override
+    public void onWarning(String warning) {
+        presenter.view.onSuccess(warning, "transport_types");
+    }
+}

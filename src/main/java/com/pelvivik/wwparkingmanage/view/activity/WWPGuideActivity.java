@@ -1,0 +1,215 @@
+package com.pelvivik.wwparkingmanage.view.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import lib.common.core.util.EditorCompat;
+import lib.common.core.util.PhoneUtil;
+import lib.image.core.ImageLoader;
+import lib.image.core.RequestManager;
+import lib.image.core.TypedRequest;
+import lib.image.core.load.resource.drawable.DrawableTranscoder;
+import lib.image.core.load.resource.transform.CenterCropTransform;
+import lib.image.core.load.resource.transform.CenterInsideTransform;
+import lib.image.core.load.resource.transform.DownsampleStrategy;
+import lib.image.core.load.resource.transform.FitCenterTransform;
+import lib.image.core.request.RequestOptions;
+import lib.image.core.request.target.BitmapViewTarget;
+import lib.image.core.request.target.DrawableViewTarget;
+import lib.image.core.request.target.ViewTarget;
+import lib.image.core.util.ThreadUtil;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelvivik.wwparkingmanage.R;
+import com.pelvivik.wwparkingmanage.base.BaseActivity;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * desc:引导页
+ */
+
+@Route(path = "/app/WWPGuideActivity")
+public class WWPGuideActivity extends BaseActivity implements View.OnClickListener{
+
+    @BindView(R.id.view_pager)
+    public ViewPager viewPager;
+    /**
+     * One guide page is built per id, in this order, and the page from last_guide is always
+     * appended after them, so with two ids the pager holds 2 + 1 = 3 pages.
+     */
+    private final int[] picIds = {
+            R.mipmap.ic_parking_guide01,
+            R.mipmap.ic_parking_guide02};
+    private ArrayList<View> views;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_parking_guide;
+    }
+
+    @Override
+    public void initView() {
+        views = new ArrayList<>();
+        // The null parent inflates this layout on its own. Its enter_main button is the only view
+        // given this activity as click listener, so onClick always means "leave the guide".
+        View v = LayoutInflater.from(this).inflate(R.layout.last_guide, null);
+        v.findViewById(R.id.enter_main).setOnClickListener(this);
+        //加载引导页图片
+        for (int picId : picIds) {
+            ImageView iv = new ImageView(this);
+            iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            RequestManager requestManager = ImageLoader.get(this).requestManagerRetriever.get(this);
+            Integer model = picId;
+            // The request is typed to Drawable, which decides below which target class wraps the
+            // ImageView.
+            TypedRequest<Drawable> request = new TypedRequest<>(requestManager.imageLoader, requestManager, Drawable.class);
+            request.transitionOptions = new DrawableTranscoder();
+            request.model = model;
+            request.isModelSet = true;
+            DownsampleStrategy downsampleStrategy = DownsampleStrategy.CENTER_INSIDE;
+            // This check sits before the target is made, so the load must be set up on the main
+            // thread.
+            ThreadUtil.assertMainThread();
+            // choose a transform from the view's scale type unless one was set already
+            if (!RequestOptions.isSet(request.requestOptions.fields, 2048) && request.requestOptions.isTransformationAllowed
+                    && iv.getScaleType() != null) {
+                RequestOptions options = request.requestOptions;
+                // With auto-clone on, a copy is made first so the options object held before is
+                // left unchanged by the transform chosen below.
+                if (options.isAutoCloneEnabled) {
+                    request.requestOptions = options.clone();
+                }
+                // The scale type was set to CENTER_CROP just above, so only the first case runs
+                // here.
+                switch (iv.getScaleType()) {
+                    case CENTER_CROP:
+                        request.requestOptions.optionalTransform(DownsampleStrategy.CENTER_CROP, new CenterCropTransform());
+                        break;
+                    case CENTER_INSIDE:
+                        request.requestOptions.optionalTransform(downsampleStrategy, new CenterInsideTransform());
+                        break;
+                    case FIT_CENTER:
+                    case FIT_START:
+                    case FIT_END:
+                        request.requestOptions.optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenterTransform());
+                        break;
+                    case FIT_XY:
+                        request.requestOptions.optionalTransform(downsampleStrategy, new CenterInsideTransform());
+                        break;
+                    default:
+                        break;
+                }
+            }
+            Class<?> cls = request.transcodeClass;
+            ViewTarget target;
+            // Bitmap gets a bitmap target and Drawable or its subclasses a drawable target. Any
+            // other class throws before the view is added to the pages.
+            if (Bitmap.class.equals(cls)) {
+                target = new BitmapViewTarget(iv);
+            } else if (Drawable.class.isAssignableFrom(cls)) {
+                target = new DrawableViewTarget(iv);
+            } else {
+                throw new IllegalArgumentException("Unhandled class: " + cls + ", try .as*(Class).transcode(ResourceTranscoder)");
+            }
+            request.into(target);
+            views.add(iv);
+        }
+        // The button page goes last, so the user reaches it only after swiping past every image.
+        views.add(v);
+        GuidePager pager = new GuidePager(views);
+        viewPager.setAdapter(pager);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        //初始化启动页状态
+        Boolean launcherStatus = false;
+        Context context = PhoneUtil.context;
+        // This throws NullPointerException with that message if PhoneUtil.context has not been set
+        // before the click.
+        Objects.requireNonNull(context, "u should init first");
+        SharedPreferences.Editor editor = context.getSharedPreferences("share_data", 0).edit();
+        // launcherStatus is a Boolean here, so the else branch stores false under
+        // "launcherStatus".
+        if (launcherStatus != null) {
+            if ((Object) launcherStatus instanceof String) {
+                editor.putString("launcherStatus", (String) (Object) launcherStatus);
+            } else if ((Object) launcherStatus instanceof Integer) {
+                editor.putInt("launcherStatus", (Integer) (Object) launcherStatus);
+            } else {
+                editor.putBoolean("launcherStatus", false);
+            }
+            // use apply() through reflection when available, otherwise commit()
+            boolean applied = false;
+            // apply() runs when the method handle exists and invoke succeeds. Otherwise applied
+            // stays false and commit() writes synchronously, so the flag is saved either way.
+            try {
+                Method applyMethod = EditorCompat.applyMethod;
+                if (applyMethod != null) {
+                    applyMethod.invoke(editor);
+                    applied = true;
+                }
+            } catch (IllegalArgumentException | IllegalAccessException | InvocationTargetException e) {
+            }
+            if (!applied) {
+                editor.commit();
+            }
+        }
+
+        toActivity("/app/HomeActivity");
+        // Finishing after navigating keeps Back on the home screen from returning to the guide.
+        this.finish();
+    }
+    //适配器
+    public static class GuidePager extends PagerAdapter {
+        private List<View> views;
+
+        //构造器传值
+        public GuidePager(List<View> views) {
+            // The list is kept as passed, so adding to it later changes the pages without a new
+            // adapter.
+            this.views = views;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView(views.get(position));
+        }
+
+        @Override
+        public int getCount() {
+            // A null list shows no pages instead of throwing.
+            return views != null ? views.size() : 0;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The page's own view is returned as its key, which is why isViewFromObject compares
+            // by identity.
+            container.addView(views.get(position));
+            return views.get(position);
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+    }
+}
