@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package app.coroutine
 
-import i.s.a
-import i.s.e.a.c_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import d.a.a.b.g.e_2
 
-class SuspendContinuation(completion: a<Any?>?) : c_2(completion) {
+class SuspendContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     @JvmField
     var spilled: Any? = null
     @JvmField
@@ -12,9 +14,10 @@ class SuspendContinuation(completion: a<Any?>?) : c_2(completion) {
     @JvmField
     var result: Any? = null
 
-    override fun b(result: Any): Any? {
-        // Stored before re-entering so the resumed call can read it from this object.
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // Stored before re-entering so the resumed call can read it from this object. getOrThrow
+        // stores the bare value; a failure is thrown here instead and so reaches the caller.
+        this.result = result.getOrThrow()
         // Sign bit marks the state machine as resumed before re-entering it
         label = this.label or Int.MIN_VALUE
         return e_2.a0(null, this)

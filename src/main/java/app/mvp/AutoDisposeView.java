@@ -1,12 +1,12 @@
 package app.mvp;
 
-import e.f_2;
+import autodispose2.AutoDisposeConverter;
 
 /**
  * View接口基类，记录autodispose相关行为
  */
 public interface AutoDisposeView {
 
-    <T> f_2<T> bindAutoDispose();
+    <T> AutoDisposeConverter<T> bindAutoDispose();
 
 }

@@ -1,7 +1,7 @@
 package app.mvp.presenter;
 
 import app.callback.SuccessCallback;
-import app.model.CarModel;
+import app.model.PlaceholderModel;
 import app.mvp.BasePresenter;
 
 /**
@@ -9,5 +9,5 @@ import app.mvp.BasePresenter;
  */
 public class CarPresenter extends BasePresenter<SuccessCallback> {
 
-    public CarModel model = new CarModel();
+    public PlaceholderModel model = new PlaceholderModel();
 }

@@ -1,7 +1,7 @@
 package app.mvp.presenter;
 
 import app.callback.PairResultHandler;
-import app.model.DetailModel;
+import app.model.PlaceholderModel;
 import app.mvp.BasePresenter;
 
 /**
@@ -9,6 +9,6 @@ import app.mvp.BasePresenter;
  */
 public class DetailPresenter extends BasePresenter<PairResultHandler> {
 
-    public DetailModel model = new DetailModel();
+    public PlaceholderModel model = new PlaceholderModel();
 
 }

@@ -1,7 +1,7 @@
 package app.mvp.presenter;
 
 import app.callback.PairResultListener;
-import app.model.PasswordModel;
+import app.model.PlaceholderModel;
 import app.mvp.BasePresenter;
 
 /**
@@ -9,6 +9,6 @@ import app.mvp.BasePresenter;
  */
 public class PasswordPresenter extends BasePresenter<PairResultListener>{
 
-    public PasswordModel model = new PasswordModel();
+    public PlaceholderModel model = new PlaceholderModel();
 
 }

@@ -21,8 +21,8 @@ public class RegionPresenter extends BasePresenter<ObjectResultCallback>{
     public void loadMarks() {
         // With no view attached, no request is sent.
         if (!isViewAttached()) return;
-        RetrofitClient.getInstance().getApi().getMarks().d(new IoMainTransformer()).h(view.bindAutoDispose())
-                .a(new ApiRequestHandler(AppUtil.getContext(), view, new ApiRequestHandler.ErrorListener() {
+        RetrofitClient.getInstance().getApi().listMarkets().compose(new IoMainTransformer<>()).to(view.bindAutoDispose())
+                .subscribe(new ApiRequestHandler(AppUtil.getContext(), view, new ApiRequestHandler.ErrorListener() {
             @Override
             public void onError(String error) {
                 view.onError(error);
@@ -39,8 +39,8 @@ public class RegionPresenter extends BasePresenter<ObjectResultCallback>{
     public void loadProvince() {
         // With no view attached, no request is sent.
         if (!isViewAttached()) return;
-        RetrofitClient.getInstance().getApi().getProvince().d(new IoMainTransformer()).h(view.bindAutoDispose())
-                .a(new ApiRequestHandler(AppUtil.getContext(), view, new ApiRequestHandler.ErrorListener() {
+        RetrofitClient.getInstance().getApi().listProvinces().compose(new IoMainTransformer<>()).to(view.bindAutoDispose())
+                .subscribe(new ApiRequestHandler(AppUtil.getContext(), view, new ApiRequestHandler.ErrorListener() {
             @Override
             public void onError(String error) {
                 view.onError(error);

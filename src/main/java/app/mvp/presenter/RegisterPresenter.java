@@ -1,7 +1,7 @@
 package app.mvp.presenter;
 
 import app.callback.PairResultCallback;
-import app.model.AccountModel;
+import app.model.PlaceholderModel;
 import app.mvp.BasePresenter;
 import app.net.api.ApiRequestHandler;
 import app.net.api.IoMainTransformer;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 public class RegisterPresenter extends BasePresenter<PairResultCallback>{
 
-    public AccountModel model = new AccountModel();
+    public PlaceholderModel model = new PlaceholderModel();
 
     public void register(String phone, String pwd, String code) {
         // With no view attached, no request is sent.
@@ -29,8 +29,8 @@ public class RegisterPresenter extends BasePresenter<PairResultCallback>{
         map.put("phone", phone);
         map.put("password", pwd);
         map.put("sms_code", code);
-        api.register(map).d(new IoMainTransformer()).h(view.bindAutoDispose())
-                .a(new ApiRequestHandler(AppUtil.getContext(), view, new ApiRequestHandler.ErrorListener() {
+        api.registerDriver(map).compose(new IoMainTransformer<>()).to(view.bindAutoDispose())
+                .subscribe(new ApiRequestHandler(AppUtil.getContext(), view, new ApiRequestHandler.ErrorListener() {
             @Override
             public void onError(String error) {
                 view.onError(error);

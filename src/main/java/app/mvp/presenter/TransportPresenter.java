@@ -1,12 +1,13 @@
 package app.mvp.presenter;
 
 import app.callback.PairResultReceiver;
-import app.model.TransportModel;
+import app.model.PlaceholderModel;
 import app.mvp.BasePresenter;
 import app.net.api.ApiRequestHandler;
 import app.net.api.IoMainTransformer;
 import app.net.api.RetrofitClient;
 import app.util.AppUtil;
+import app.shared.core.base.util.CommonUtil;
 
 /**
  * Sends transport list and update requests and reports each outcome to the view, tagged with the
@@ -14,13 +15,13 @@ import app.util.AppUtil;
  */
 public class TransportPresenter extends BasePresenter<PairResultReceiver> {
 
-    public TransportModel model = new TransportModel();
+    public PlaceholderModel model = new PlaceholderModel();
 
     public void loadList() {
         // With no view attached, no request is sent at all.
         if (!isViewAttached()) return;
-        RetrofitClient.getInstance().getApi().getTransports("100", "1").d(new IoMainTransformer()).h(view.bindAutoDispose())
-                .a(new ApiRequestHandler(AppUtil.getContext(), view, new ApiRequestHandler.ErrorListener() {
+        RetrofitClient.getInstance().getApi().listTransports("100", "1").compose(new IoMainTransformer<>()).to(view.bindAutoDispose())
+                .subscribe(new ApiRequestHandler(AppUtil.getContext(), view, new ApiRequestHandler.ErrorListener() {
             @Override
             public void onError(String error) {
                 view.onError(error);
@@ -39,9 +40,9 @@ public class TransportPresenter extends BasePresenter<PairResultReceiver> {
         // Like loadList, this does nothing unless a view is attached.
         if (!isViewAttached()) return;
 
-        RetrofitClient.getInstance().getApi().updateTransport(id, d.a.a.b.g.e_2.l(plate, type, holder, holderPhone))
-                .d(new IoMainTransformer()).h(view.bindAutoDispose())
-                .a(new ApiRequestHandler(AppUtil.getContext(), view, new ApiRequestHandler.ErrorListener() {
+        RetrofitClient.getInstance().getApi().updateTransport(id, CommonUtil.buildTransportParams(plate, type, holder, holderPhone))
+                .compose(new IoMainTransformer<>()).to(view.bindAutoDispose())
+                .subscribe(new ApiRequestHandler(AppUtil.getContext(), view, new ApiRequestHandler.ErrorListener() {
             @Override
             public void onError(String error) {
                 view.onError(error);

@@ -8,12 +8,13 @@ import app.mvp.AutoDisposeView;
 import app.util.PhoneUtil;
 import app.util.ToastUtil;
 
-import c.e.a.i_2;
-import c.e.a.v;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import com.pelvivik.wwparkingmanage.bean.BaseObjectBean;
 
-import g.a.a.c.j_2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 
@@ -24,7 +25,7 @@ import java.net.SocketTimeoutException;
  * Shows a loading dialog while a request runs, then sends the result or error to the listener, the
  * callback or a toast.
  */
-public class ApiRequestHandler implements j_2, RequestLifecycle {
+public class ApiRequestHandler implements Observer<Object>, RequestLifecycle {
 
     public Activity activity;
     public AutoDisposeView view;
@@ -54,12 +55,12 @@ public class ApiRequestHandler implements j_2, RequestLifecycle {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         dismissLoading();
     }
 
     @Override
-    public void b(@NonNull g.a.a.d.b d) {
+    public void onSubscribe(@NonNull Disposable d) {
         // Message 1 makes LoadingHandler create and show the dialog.
         if(loadingHandler != null){
             loadingHandler.obtainMessage(1).sendToTarget();
@@ -67,12 +68,12 @@ public class ApiRequestHandler implements j_2, RequestLifecycle {
     }
 
     @Override
-    public void c(@NonNull Throwable e) {
+    public void onError(@NonNull Throwable e) {
         String msg;
         // A timeout and a refused connection get the same retry message.
         if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
             msg = "请求超时,请重试";
-        } else if (e instanceof v) {
+        } else if (e instanceof JsonParseException) {
             msg = "数据解析错误";
         } else {
             msg = PhoneUtil.getErrorMessage(e.getMessage());
@@ -88,7 +89,7 @@ public class ApiRequestHandler implements j_2, RequestLifecycle {
     }
 
     @Override
-    public void f(@NonNull Object t) {
+    public void onNext(@NonNull Object t) {
         // t must be a BaseObjectBean, or the cast throws ClassCastException.
         BaseObjectBean bean = (BaseObjectBean)t;
         String code = "" + bean.getCode();
@@ -98,9 +99,8 @@ public class ApiRequestHandler implements j_2, RequestLifecycle {
             if (useListener&&listener!=null) {
                 listener.onSuccess(bean);
             }else {
-                // Without an active listener, the data goes to onWarning as the string returned by
-                // i_2.g.
-                callback.onWarning(new i_2().g(bean.getData()));
+                // Without an active listener, the data goes to onWarning as its JSON text.
+                callback.onWarning(new Gson().toJson(bean.getData()));
             }
         } else {
             String msg = PhoneUtil.getErrorMessage(bean.getMessage());
@@ -115,7 +115,7 @@ public class ApiRequestHandler implements j_2, RequestLifecycle {
     }
 
     /**
-     * Nulling the handler sends message 2 once. A later call, such as a() after c(), does nothing.
+     * Nulling the handler sends message 2 once. A later call, such as onComplete() after onError(), does nothing.
      */
     public void dismissLoading(){
         if(loadingHandler != null){

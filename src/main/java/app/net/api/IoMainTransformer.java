@@ -1,25 +1,18 @@
 package app.net.api;
 
-import g.a.a.c.i_2;
-import g.a.a.c.k_2;
-
-import java.util.Objects;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Subscribes upstream on scheduler g.a.a.i.a.a_4 and delivers results on g.a.a.a.a.b.a_4, buffered
- * by d_2.a.
+ * Subscribes upstream on the io scheduler and delivers results on the Android main thread.
  */
-public final class IoMainTransformer implements i_2 {
+public final class IoMainTransformer<T> implements ObservableTransformer<T, T> {
 
     @Override
-    public g.a.a.c.h_2 a(g.a.a.c.f_2 upstream) {
-        k_2 scheduler = g.a.a.i.a.a_4;
-        Objects.requireNonNull(scheduler, "scheduler is null");
-        g.a.a.g.e.c.h_2 subscribeOn = new g.a.a.g.e.c.h_2<>(upstream, scheduler);
-        k_2 scheduler1 = g.a.a.a.a.b.a_4;
-        Objects.requireNonNull(scheduler1, "scheduler == null");
-        int bufferSize = g.a.a.c.d_2.a;
-        g.a.a.g.b.b.a(bufferSize, "bufferSize");
-        return new g.a.a.g.e.c.d_2<>(subscribeOn, scheduler1, false, bufferSize);
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

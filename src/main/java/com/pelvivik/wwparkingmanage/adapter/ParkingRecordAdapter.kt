@@ -2,7 +2,7 @@ package com.pelvivik.wwparkingmanage.adapter
 
 import android.content.Context
 import android.widget.TextView
-import base.frame.app.utils.PhoneUtil
+import app.util.PhoneUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvivik.wwparkingmanage.R

@@ -57,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.message = message;
         dialog.hideCancel = true;
-        dialog.buttonClickCallback = new ConfirmDialog.ButtonClickCallback() {
+        dialog.listener = new ConfirmDialog.ButtonClickCallback() {
             @Override
             public void onConfirm() {
                 dialog.dismiss();
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.message = message;
         dialog.hideCancel = hideCancel;
-        dialog.buttonClickCallback = new ConfirmDialog.ButtonClickCallback() {
+        dialog.listener = new ConfirmDialog.ButtonClickCallback() {
             @Override
             public void onConfirm() {
                 dialog.dismiss();

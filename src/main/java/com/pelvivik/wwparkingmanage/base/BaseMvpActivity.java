@@ -8,8 +8,9 @@ import androidx.lifecycle.Lifecycle;
 import app.mvp.AutoDisposeView;
 import app.mvp.BasePresenter;
 
-import e.e_2;
-import e.f_2;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActivity implements AutoDisposeView {
     public T mPresenter;
@@ -21,15 +22,11 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
      * ends no later than ON_DESTROY.
      */
     @Override
-    public <T> f_2<T> bindAutoDispose() {
+    public <T> AutoDisposeConverter<T> bindAutoDispose() {
         // dispose when the lifecycle reaches ON_DESTROY
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         Lifecycle lifecycle = getLifecycle();
-        e.m.a.a.a_2 lifecycleEvents = new e.m.a.a.a_2(event);
-        e.m.a.a scopeProvider = new e.m.a.a(lifecycle, lifecycleEvents);
-        e.a scope = new e.a(scopeProvider);
-        g.a.a.g.e.a.a scopeSource = new g.a.a.g.e.a.a(scope);
-        return new e_2(scopeSource);
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, event));
     }
 
     @Override

@@ -5,8 +5,9 @@ import androidx.lifecycle.Lifecycle;
 import app.mvp.AutoDisposeView;
 import app.mvp.BasePresenter;
 
-import e.e_2;
-import e.f_2;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragment implements AutoDisposeView {
     public T mPresenter;
@@ -18,15 +19,11 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
      * lifecycle rather than its view lifecycle.
      */
     @Override
-    public <T> f_2<T> bindAutoDispose() {
+    public <T> AutoDisposeConverter<T> bindAutoDispose() {
         // dispose when the lifecycle reaches ON_DESTROY
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         Lifecycle lifecycle = getLifecycle();
-        e.m.a.a.a_2 lifecycleEvents = new e.m.a.a.a_2(event);
-        e.m.a.a scopeProvider = new e.m.a.a(lifecycle, lifecycleEvents);
-        e.a scope = new e.a(scopeProvider);
-        g.a.a.g.e.a.a scopeSource = new g.a.a.g.e.a.a(scope);
-        return new e_2(scopeSource);
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, event));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.pelvivik.wwparkingmanage.bean;
 
 import android.content.Context;
 
-import c.e.a.i_2;
+import com.google.gson.Gson;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
@@ -17,33 +17,33 @@ public class JsonServiceImpl implements SerializationService {
     /**
      * Created in init, or on first use by checkJson when a method runs before init.
      */
-    private i_2 mGson;
+    private Gson mGson;
 
     /**
      * Each conversion calls checkJson first, so mGson is never null when it is used.
      */
     @Override public <T> T json2Object(String input, Class<T> clazz) {
         checkJson();
-        return mGson.b(input, clazz);
+        return mGson.fromJson(input, clazz);
     }
 
     @Override public String object2Json(Object instance) {
         checkJson();
-        return mGson.g(instance);
+        return mGson.toJson(instance);
     }
 
     @Override public <T> T parseObject(String input, Type clazz) {
         checkJson();
-        return mGson.c(input, clazz);
+        return mGson.fromJson(input, clazz);
     }
 
     @Override public void init(Context context) {
-        mGson = new i_2();
+        mGson = new Gson();
     }
 
     public void checkJson() {
         if (null == this.mGson) {
-            mGson = new i_2();
+            mGson = new Gson();
         }
     }
 }

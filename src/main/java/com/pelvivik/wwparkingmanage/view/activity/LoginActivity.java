@@ -21,16 +21,16 @@ import app.net.api.RetrofitClient;
 import app.util.AppUtil;
 import app.util.PhoneUtil;
 import app.util.ToastUtil;
-import common.json.JsonParser;
-import common.util.EditTextHelper;
+import app.support.text.helper.EditTextHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.gson.Gson;
 import com.pelvivik.wwparkingmanage.MyApplication;
 import com.pelvivik.wwparkingmanage.R;
 import com.pelvivik.wwparkingmanage.base.BaseMvpActivity;
 import com.pelvivik.wwparkingmanage.bean.LoginBean;
 
-import rx.ApiObservable;
+import autodispose2.ObservableSubscribeProxy;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -80,26 +80,26 @@ public class LoginActivity extends BaseMvpActivity<RegisterPresenter> implements
                         // With no view attached, nothing is sent and no message is shown.
                         if (loginPresenter.isViewAttached()) {
                             // Throws NullPointerException when the presenter has no model.
-                            Objects.requireNonNull(loginPresenter.mModel);
+                            Objects.requireNonNull(loginPresenter.model);
                             ParkingApi api = RetrofitClient.getInstance().getApi();
                             // The request body carries the keys phone and password.
                             HashMap map = new HashMap<>();
                             map.put("phone", mobile);
                             map.put("password", password);
-                            ((ApiObservable) api.login(map).compose(new IoMainTransformer()).as(((PairResultCallback) loginPresenter.mView).bindAutoDispose()))
-                                    .subscribe(new ApiRequestHandler(AppUtil.getContext(), loginPresenter.mView, new LoginCallback(loginPresenter)));
+                            ((ObservableSubscribeProxy) api.loginForMobile(map).compose(new IoMainTransformer<>()).to(((PairResultCallback) loginPresenter.view).bindAutoDispose()))
+                                    .subscribe(new ApiRequestHandler(AppUtil.getContext(), loginPresenter.view, new LoginCallback(loginPresenter)));
                         }
                     } else {
-                        ToastUtil.showToast("登录密码格式不正确");
+                        ToastUtil.show("登录密码格式不正确");
                     }
                 } else {
-                    ToastUtil.showToast("登录密码未输入");
+                    ToastUtil.show("登录密码未输入");
                 }
             } else {
-                ToastUtil.showToast("手机号码格式不正确");
+                ToastUtil.show("手机号码格式不正确");
             }
         } else {
-            ToastUtil.showToast("手机号码未输入");
+            ToastUtil.show("手机号码未输入");
         }
 
     }
@@ -124,8 +124,8 @@ public class LoginActivity extends BaseMvpActivity<RegisterPresenter> implements
     public void initView() {
         tv_title.setText("登录");
         loginPresenter = new RegisterPresenter();
-        // The view is assigned before clicks are wired, since login() reads loginPresenter.mView.
-        loginPresenter.mView = this;
+        // The view is assigned before clicks are wired, since login() reads loginPresenter.view.
+        loginPresenter.view = this;
         setClick();
     }
 
@@ -138,14 +138,14 @@ public class LoginActivity extends BaseMvpActivity<RegisterPresenter> implements
     public void onSuccess(String data, String tag) {
         // Results with any other tag are ignored.
         if ("login".equals(tag)) {
-            LoginBean loginBean = new JsonParser().fromJson(data, LoginBean.class);
-            // Session values go into MyApplication statics. isLogin becomes true even when the
+            LoginBean loginBean = new Gson().fromJson(data, LoginBean.class);
+            // Session values go into MyApplication statics. loggedIn becomes true even when the
             // profile is incomplete.
-            MyApplication.token = loginBean.getToken();
-            MyApplication.name = loginBean.getName();
-            MyApplication.phone = loginBean.getPhone();
-            MyApplication.cardNo = loginBean.getCard_no();
-            MyApplication.isLogin = true;
+            MyApplication.sessionToken = loginBean.getToken();
+            MyApplication.userName = loginBean.getName();
+            MyApplication.shopId = loginBean.getPhone();
+            MyApplication.userPhone = loginBean.getCard_no();
+            MyApplication.loggedIn = true;
             // If name, phone or card number is null or empty, the user goes to profile entry;
             // otherwise to the home screen.
             if (TextUtils.isEmpty(loginBean.getName()) || TextUtils.isEmpty(loginBean.getPhone()) ||

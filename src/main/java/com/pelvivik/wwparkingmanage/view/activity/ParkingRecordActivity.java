@@ -16,15 +16,15 @@ import app.net.api.ApiRequestHandler;
 import app.net.api.IoMainTransformer;
 import app.net.api.RetrofitClient;
 import app.util.AppUtil;
-import common.json.JsonParser;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.gson.Gson;
 import com.pelvivik.wwparkingmanage.R;
 import com.pelvivik.wwparkingmanage.adapter.ParkingRecordAdapter;
 import com.pelvivik.wwparkingmanage.base.BaseMvpActivity;
 import com.pelvivik.wwparkingmanage.bean.BillBean;
 
-import rx.ApiObservable;
+import autodispose2.ObservableSubscribeProxy;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -54,9 +54,9 @@ public class ParkingRecordActivity extends BaseMvpActivity<ParkingPresenter> imp
     public void initView() {
         tv_title.setText("停车记录");
         // The presenter and its view are set before initData, because initData reads
-        // mPresenter.mView.
+        // mPresenter.view.
         mPresenter = new ParkingPresenter();
-        mPresenter.mView = this;
+        mPresenter.view = this;
         initData();
         setClick();
     }
@@ -70,9 +70,9 @@ public class ParkingRecordActivity extends BaseMvpActivity<ParkingPresenter> imp
         // With no view attached, no request is sent and the list stays empty without any message.
         if (mPresenter.isViewAttached()) {
             // Throws NullPointerException when the presenter has no model.
-            Objects.requireNonNull(mPresenter.mModel);
-            ((ApiObservable) RetrofitClient.getInstance().getApi().getParkingOrders().compose(new IoMainTransformer()).as(((SingleResultCallback) mPresenter.mView).bindAutoDispose()))
-                    .subscribe(new ApiRequestHandler(AppUtil.getContext(), mPresenter.mView, new ParkingCallback(mPresenter)));
+            Objects.requireNonNull(mPresenter.model);
+            ((ObservableSubscribeProxy) RetrofitClient.getInstance().getApi().listParkingOrders().compose(new IoMainTransformer<>()).to(((SingleResultCallback) mPresenter.view).bindAutoDispose()))
+                    .subscribe(new ApiRequestHandler(AppUtil.getContext(), mPresenter.view, new ParkingCallback(mPresenter)));
         }
     }
 
@@ -83,7 +83,7 @@ public class ParkingRecordActivity extends BaseMvpActivity<ParkingPresenter> imp
 
     @Override
     public void onSuccess(String data) {
-        BillBean billBean = new JsonParser().fromJson(data, BillBean.class);
+        BillBean billBean = new Gson().fromJson(data, BillBean.class);
         // Expects the response to contain parking_orders. setList replaces whatever the adapter
         // showed before.
         this.data = billBean.getParking_orders().getData();

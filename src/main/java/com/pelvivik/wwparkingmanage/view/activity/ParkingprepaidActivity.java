@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
-import com.helper.view.text.EditTextHelper;
+import app.support.text.helper.EditTextHelper;
 import app.callback.ObjectResultCallback;
 import app.net.api.ApiRequestHandler;
 import app.net.api.IoMainTransformer;
@@ -27,9 +27,9 @@ import app.mvp.presenter.RegionPresenter;
 import app.mvp.presenter.SilentErrorCallback;
 import app.mvp.presenter.TransportTypeListCallback;
 import app.mvp.presenter.TransportsCallback;
-import com.parking.core.util.AppUtil;
-import com.parking.core.util.PhoneUtil;
-import com.parking.core.util.ToastUtil;
+import app.util.AppUtil;
+import app.util.PhoneUtil;
+import app.util.ToastUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -151,7 +151,7 @@ public class ParkingprepaidActivity extends BaseMvpActivity<RegionPresenter> imp
         }
         // A phone number must have at least 11 characters and also pass PhoneUtil.isMobile.
         // Shorter input gets the same format message without calling isMobile.
-        if (EditTextHelper.getLength(et_phone) >= 11) {
+        if (EditTextHelper.length(et_phone) >= 11) {
             if (!PhoneUtil.isMobile(et_phone.getText().toString())) {
                 ToastUtil.show("司机手机号码格式不正确");
                 return;
@@ -221,7 +221,7 @@ public class ParkingprepaidActivity extends BaseMvpActivity<RegionPresenter> imp
             ToastUtil.show("供应商手机号码未输入");
             return;
         }
-        if (EditTextHelper.getLength(et_supplier_tel) >= 11) {
+        if (EditTextHelper.length(et_supplier_tel) >= 11) {
             if (!PhoneUtil.isMobile(et_supplier_tel.getText().toString())) {
                 ToastUtil.show("供应商手机号码格式不正确");
                 return;
@@ -239,7 +239,7 @@ public class ParkingprepaidActivity extends BaseMvpActivity<RegionPresenter> imp
             ToastUtil.show("负责人手机号码未输入");
             return;
         }
-        if (EditTextHelper.getLength(et_responsible_tel) >= 11) {
+        if (EditTextHelper.length(et_responsible_tel) >= 11) {
             if (!PhoneUtil.isMobile(et_responsible_tel.getText().toString())) {
                 ToastUtil.show("负责人手机号码格式不正确");
                 return;
@@ -320,9 +320,9 @@ public class ParkingprepaidActivity extends BaseMvpActivity<RegionPresenter> imp
                 // Each market has its own product types. productNames is filled only when this
                 // reply arrives, which is why the goods-type row refuses to open until a market is
                 // picked.
-                RetrofitClient.getInstance().getApi().getProductTypes(String.valueOf(markId))
+                RetrofitClient.getInstance().getApi().listProductCategories(String.valueOf(markId))
                         .compose(new IoMainTransformer<>())
-                        .as(parkingprepaidPresenter.view.bindAutoDispose())
+                        .to(parkingprepaidPresenter.view.bindAutoDispose())
                         .subscribe(new ApiRequestHandler(AppUtil.getContext(), parkingprepaidPresenter.view,
                                 new ProductTypesCallback(parkingprepaidPresenter)));
             }
@@ -366,9 +366,9 @@ public class ParkingprepaidActivity extends BaseMvpActivity<RegionPresenter> imp
         setClick();
         //加载车辆信息
         if (parkingprepaidPresenter.isViewAttached()) {
-            RetrofitClient.getInstance().getApi().getTransports("100", "1")
+            RetrofitClient.getInstance().getApi().listTransports("100", "1")
                     .compose(new IoMainTransformer<>())
-                    .as(parkingprepaidPresenter.view.bindAutoDispose())
+                    .to(parkingprepaidPresenter.view.bindAutoDispose())
                     .subscribe(new ApiRequestHandler(AppUtil.getContext(), parkingprepaidPresenter.view,
                             new TransportsCallback(parkingprepaidPresenter)));
         }
@@ -456,12 +456,12 @@ public class ParkingprepaidActivity extends BaseMvpActivity<RegionPresenter> imp
                 if (parkingprepaidPresenter.isViewAttached()) {
                     // provinceId is -1 until a province is picked. The empty-text check above
                     // guards this, because the province text and id are set together in clickList.
-                    RetrofitClient.getInstance().getApi().getCities(provinceId)
+                    RetrofitClient.getInstance().getApi().listCities(provinceId)
                             .compose(new IoMainTransformer<>())
-                            .as(parkingprepaidPresenter.view.bindAutoDispose())
+                            .to(parkingprepaidPresenter.view.bindAutoDispose())
                             .subscribe(new ApiRequestHandler(AppUtil.getContext(), parkingprepaidPresenter.view,
-                                    new CityCallback(parkingprepaidPresenter), true,
-                                    new ErrorOnlyCallback(parkingprepaidPresenter)));
+                                    new ErrorOnlyCallback(parkingprepaidPresenter), true,
+                                    new CityCallback(parkingprepaidPresenter)));
                 }
 
                 break;
@@ -478,12 +478,12 @@ public class ParkingprepaidActivity extends BaseMvpActivity<RegionPresenter> imp
                 }
                 //加载所选城市的区、县
                 if (parkingprepaidPresenter.isViewAttached()) {
-                    RetrofitClient.getInstance().getApi().getCounties(cityId)
+                    RetrofitClient.getInstance().getApi().listDistrictAreas(cityId)
                             .compose(new IoMainTransformer<>())
-                            .as(parkingprepaidPresenter.view.bindAutoDispose())
+                            .to(parkingprepaidPresenter.view.bindAutoDispose())
                             .subscribe(new ApiRequestHandler(AppUtil.getContext(), parkingprepaidPresenter.view,
-                                    new CountyCallback(parkingprepaidPresenter), true,
-                                    new SilentErrorCallback(parkingprepaidPresenter)));
+                                    new SilentErrorCallback(parkingprepaidPresenter), true,
+                                    new CountyCallback(parkingprepaidPresenter)));
                 }
 
                 break;
@@ -507,9 +507,9 @@ public class ParkingprepaidActivity extends BaseMvpActivity<RegionPresenter> imp
             {
                 //加载车辆类型
                 if (parkingprepaidPresenter.isViewAttached()) {
-                    RetrofitClient.getInstance().getApi().getTransportTypes()
+                    RetrofitClient.getInstance().getApi().listTransportTypes()
                             .compose(new IoMainTransformer<>())
-                            .as(parkingprepaidPresenter.view.bindAutoDispose())
+                            .to(parkingprepaidPresenter.view.bindAutoDispose())
                             .subscribe(new ApiRequestHandler(AppUtil.getContext(), parkingprepaidPresenter.view,
                                     new TransportTypeListCallback(parkingprepaidPresenter)));
                 }

@@ -21,9 +21,9 @@ import app.mvp.presenter.AlipayCallback;
 import app.mvp.presenter.ParkingOrdersCallback;
 import app.mvp.presenter.QuietErrorCallback;
 import app.mvp.presenter.RegionPresenter;
-import com.parking.core.util.AppUtil;
-import com.parking.core.widget.ClickListener;
-import com.parking.core.widget.LooperHandler;
+import app.util.AppUtil;
+import app.listener.ClickListener;
+import app.main.core.handler.LooperHandler;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -141,9 +141,9 @@ public class ParkingprepaidComfirmActivity extends BaseMvpActivity<RegionPresent
                 ParkingApi api = RetrofitClient.getInstance().getApi();
                 HashMap<String, String> map = new HashMap<>();
                 map.put("order_id", parking_order_id);
-                api.alipay(map).compose(new IoMainTransformer<>()).as(presenter.view.bindAutoDispose())
+                api.createAlipayOrder(map).compose(new IoMainTransformer<>()).to(presenter.view.bindAutoDispose())
                         .subscribe(new ApiRequestHandler(AppUtil.getContext(), presenter.view,
-                                new AlipayCallback(presenter), true, new QuietErrorCallback(presenter)));
+                                new QuietErrorCallback(presenter), true, new AlipayCallback(presenter)));
             }
 
         } else if ("alipay".equals(actionType)) {
@@ -213,7 +213,7 @@ public class ParkingprepaidComfirmActivity extends BaseMvpActivity<RegionPresent
                     // total_amount is the only value converted with toString(), so it must be
                     // non-null or the click throws.
                     map.put("total_amount", bill.getTotal_amount().toString());
-                    api.parkingOrders(map).compose(new IoMainTransformer<>()).as(presenter.view.bindAutoDispose())
+                    api.createParkingOrder(map).compose(new IoMainTransformer<>()).to(presenter.view.bindAutoDispose())
                             .subscribe(new ApiRequestHandler(AppUtil.getContext(), presenter.view,
                                     new ParkingOrdersCallback(presenter)));
                 }

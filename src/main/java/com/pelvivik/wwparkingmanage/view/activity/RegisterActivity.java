@@ -14,18 +14,18 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import app.common.text.edit.EditTextHelper;
+import app.support.text.helper.EditTextHelper;
 import app.callback.PairResultCallback;
-import app.parking.core.net.ApiObserver;
+import app.net.api.ApiRequestHandler;
 import app.net.api.IoMainTransformer;
 import app.net.api.RetrofitClient;
 import app.mvp.presenter.RegisterPresenter;
 import app.mvp.presenter.RegisterSmsCallback;
-import app.parking.core.util.AppContext;
-import app.parking.core.util.ToastUtil;
-import app.parking.core.util.PhoneUtil;
-import app.parking.core.handler.ClickListener;
-import app.parking.core.handler.LooperHandler;
+import app.util.AppUtil;
+import app.util.ToastUtil;
+import app.util.PhoneUtil;
+import app.listener.ClickListener;
+import app.main.core.handler.LooperHandler;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -140,7 +140,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             ToastUtil.show("手机号码未输入");
             return;
         }
-        if (EditTextHelper.getLength(et_phone) < 11 || !PhoneUtil.isMobile(et_phone.getText().toString())) {
+        if (EditTextHelper.length(et_phone) < 11 || !PhoneUtil.isMobile(et_phone.getText().toString())) {
             ToastUtil.show("手机号码格式不正确");
             return;
         }
@@ -148,7 +148,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             ToastUtil.show("短信验证码未输入");
             return;
         }
-        if (EditTextHelper.getLength(et_sms_code) < 6) {
+        if (EditTextHelper.length(et_sms_code) < 6) {
             ToastUtil.show("短信验证码格式不正确");
             return;
         }
@@ -156,7 +156,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             ToastUtil.show("密码未输入");
             return;
         }
-        if (EditTextHelper.getLength(et_pwd_one) < 6 || EditTextHelper.getLength(et_pwd_one) > 20) {
+        if (EditTextHelper.length(et_pwd_one) < 6 || EditTextHelper.length(et_pwd_one) > 20) {
             ToastUtil.show("密码格式不正确");
             return;
         }
@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             ToastUtil.show("密码未输入");
             return;
         }
-        if (EditTextHelper.getLength(et_pwd_two) < 6 || EditTextHelper.getLength(et_pwd_two) > 20) {
+        if (EditTextHelper.length(et_pwd_two) < 6 || EditTextHelper.length(et_pwd_two) > 20) {
             ToastUtil.show("密码格式不正确");
             return;
         }
@@ -291,16 +291,16 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             ToastUtil.show("手机号码未输入");
             return;
         }
-        if (EditTextHelper.getLength(et_phone) < 11 || !PhoneUtil.isMobile(et_phone.getText().toString())) {
+        if (EditTextHelper.length(et_phone) < 11 || !PhoneUtil.isMobile(et_phone.getText().toString())) {
             ToastUtil.show("手机号码格式不正确");
             return;
         }
         String phone = et_phone.getText().toString();
         // No request is made unless the presenter's view is attached.
         if (loginPresenter.isViewAttached()) {
-            RetrofitClient.getInstance().getApi().sendSms(phone, "1").compose(new IoMainTransformer())
-                    .as(loginPresenter.view.bindAutoDispose())
-                    .subscribe(new ApiObserver(AppContext.getContext(), loginPresenter.view,
+            RetrofitClient.getInstance().getApi().sendSmsCode(phone, "1").compose(new IoMainTransformer<>())
+                    .to(loginPresenter.view.bindAutoDispose())
+                    .subscribe(new ApiRequestHandler(AppUtil.getContext(), loginPresenter.view,
                             new RegisterSmsCallback(loginPresenter)));
         }
     }

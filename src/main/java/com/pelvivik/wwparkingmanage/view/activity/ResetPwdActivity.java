@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.common.text.helper.EditTextHelper;
+import app.support.text.helper.EditTextHelper;
 import app.callback.PairResultListener;
-import app.main.core.handler.ClickListener;
+import app.listener.ClickListener;
 import app.main.core.handler.LooperHandler;
 import app.net.api.ApiRequestHandler;
 import app.net.api.IoMainTransformer;
@@ -22,9 +22,9 @@ import app.mvp.presenter.PasswordPresenter;
 import app.mvp.presenter.PasswordSmsCallback;
 import app.mvp.presenter.ResetPwdCallback;
 import app.mvp.presenter.SignSmsCallback;
-import app.main.core.util.AppUtil;
-import app.main.core.util.PhoneUtil;
-import app.main.core.util.ToastUtil;
+import app.util.AppUtil;
+import app.util.PhoneUtil;
+import app.util.ToastUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pelvivik.wwparkingmanage.R;
@@ -128,13 +128,13 @@ public class ResetPwdActivity extends BaseMvpActivity<PasswordPresenter> impleme
         image_back.setOnClickListener(this);
         tv_sendsms.setOnClickListener(new ClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSingleClick(View view) {
                 sendSms();
             }
         });
         btn_next.setOnClickListener(new ClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSingleClick(View view) {
                 signSms();
             }
         });
@@ -143,7 +143,7 @@ public class ResetPwdActivity extends BaseMvpActivity<PasswordPresenter> impleme
         btn_next.setEnabled(false);
         btn_confirm.setOnClickListener(new ClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSingleClick(View view) {
                 resetPwd();
             }
         });
@@ -160,7 +160,7 @@ public class ResetPwdActivity extends BaseMvpActivity<PasswordPresenter> impleme
            {
            // Inputs under 11 characters are rejected before PhoneUtil is consulted, since the ||
            // short-circuits.
-           if (EditTextHelper.length(et_phone)<11||!PhoneUtil.isPhoneNumber(et_phone.getText().toString()))  //判断手机号是否满足格式
+           if (EditTextHelper.length(et_phone)<11||!PhoneUtil.isMobile(et_phone.getText().toString()))  //判断手机号是否满足格式
            {
                ToastUtil.show("手机号码格式不正确");
                return;     //这里return，就能保证程序先弹出错误信息
@@ -169,9 +169,9 @@ public class ResetPwdActivity extends BaseMvpActivity<PasswordPresenter> impleme
         // The request is only made while the presenter still has its view; otherwise the click
         // does nothing.
         if (resetPresenter.isViewAttached()) {
-            RetrofitClient.getInstance().getApi().sendSms(et_phone.getText().toString(), "1")
+            RetrofitClient.getInstance().getApi().sendSmsCode(et_phone.getText().toString(), "1")
                     .compose(new IoMainTransformer<>())
-                    .as(resetPresenter.view.bindAutoDispose())
+                    .to(resetPresenter.view.bindAutoDispose())
                     .subscribe(new ApiRequestHandler(AppUtil.getContext(), resetPresenter.view, new PasswordSmsCallback(resetPresenter)));
         }
     }
@@ -185,7 +185,7 @@ public class ResetPwdActivity extends BaseMvpActivity<PasswordPresenter> impleme
         }
         else
         {
-            if (EditTextHelper.length(et_phone)<11||!PhoneUtil.isPhoneNumber(et_phone.getText().toString()))  //判断手机号是否满足格式
+            if (EditTextHelper.length(et_phone)<11||!PhoneUtil.isMobile(et_phone.getText().toString()))  //判断手机号是否满足格式
             {
                 ToastUtil.show("手机号码格式不正确");
                 return;     //这里return，就能保证程序先弹出错误信息
@@ -208,9 +208,9 @@ public class ResetPwdActivity extends BaseMvpActivity<PasswordPresenter> impleme
         }
 
         if (resetPresenter.isViewAttached()) {
-            RetrofitClient.getInstance().getApi().signSms(et_phone.getText().toString(), et_sms_code.getText().toString())
+            RetrofitClient.getInstance().getApi().isSmsCodeValid(et_phone.getText().toString(), et_sms_code.getText().toString())
                     .compose(new IoMainTransformer<>())
-                    .as(resetPresenter.view.bindAutoDispose())
+                    .to(resetPresenter.view.bindAutoDispose())
                     .subscribe(new ApiRequestHandler(AppUtil.getContext(), resetPresenter.view, new SignSmsCallback(resetPresenter)));
         }
     }
@@ -371,9 +371,9 @@ public class ResetPwdActivity extends BaseMvpActivity<PasswordPresenter> impleme
             map.put("phone", phone);
             map.put("password", et_pwd_one.getText().toString());
             map.put("sms_code", sms_code);
-            api.resetPwd(map)
+            api.resetPasswordBySms(map)
                     .compose(new IoMainTransformer<>())
-                    .as(resetPresenter.view.bindAutoDispose())
+                    .to(resetPresenter.view.bindAutoDispose())
                     .subscribe(new ApiRequestHandler(AppUtil.getContext(), resetPresenter.view, new ResetPwdCallback(resetPresenter)));
         }
     }

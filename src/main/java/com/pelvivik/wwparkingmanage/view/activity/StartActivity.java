@@ -17,7 +17,7 @@ import butterknife.BindView;
 import app.parking.core.util.CancelDialogListener;
 import app.parking.core.util.OpenSettingsListener;
 import app.parking.core.util.PermissionManager;
-import app.parking.core.widget.LooperHandler;
+import app.main.core.handler.LooperHandler;
 import app.shared.core.base.util.CommonUtil;
 import app.support.text.helper.EditTextHelper;
 

@@ -16,10 +16,10 @@ import app.net.api.RetrofitClient;
 import app.mvp.presenter.DetailCallback;
 import app.mvp.presenter.DetailPresenter;
 import app.mvp.presenter.UpdateCallback;
-import app.parking.core.util.AppUtil;
-import app.parking.core.util.PhoneUtil;
-import app.parking.core.util.ToastUtil;
-import app.parking.core.widget.ClickListener;
+import app.util.AppUtil;
+import app.util.PhoneUtil;
+import app.util.ToastUtil;
+import app.listener.ClickListener;
 import app.support.text.helper.EditTextHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -69,10 +69,10 @@ public class UserInfoActivity extends BaseMvpActivity<DetailPresenter> implement
         //获取用户信息
         if (userInfoPresenter.isViewAttached()) {
             // Loads the saved profile. The result comes back through onSuccess with type "detail".
-            RetrofitClient.getInstance().getApi().getUserInfo()
-                    .compose(new IoMainTransformer())
-                    .as(userInfoPresenter.view.bindAutoDispose())
-                    .subscribe(new ApiRequestHandler(AppUtil.getInstance(), userInfoPresenter.view, new DetailCallback(userInfoPresenter)));
+            RetrofitClient.getInstance().getApi().getDriverProfile()
+                    .compose(new IoMainTransformer<>())
+                    .to(userInfoPresenter.view.bindAutoDispose())
+                    .subscribe(new ApiRequestHandler(AppUtil.getContext(), userInfoPresenter.view, new DetailCallback(userInfoPresenter)));
         }
     }
 
@@ -82,7 +82,7 @@ public class UserInfoActivity extends BaseMvpActivity<DetailPresenter> implement
         // its own handling.
         btn_confirm.setOnClickListener(new ClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 update();
             }
         });
@@ -130,15 +130,15 @@ public class UserInfoActivity extends BaseMvpActivity<DetailPresenter> implement
         // Checks run in order and only the first failure is shown. Nothing is sent until all of
         // them pass.
         if (EditTextHelper.isEmpty(et_name)) {
-            ToastUtil.showToast("司机姓名未输入");
+            ToastUtil.show("司机姓名未输入");
         } else if (EditTextHelper.isEmpty(et_phone)) {
-            ToastUtil.showToast("手机号码未输入");
+            ToastUtil.show("手机号码未输入");
         } else if (EditTextHelper.length(et_phone) < 11 || !PhoneUtil.isMobile(et_phone.getText().toString())) {
-            ToastUtil.showToast("手机号码格式不正确");
+            ToastUtil.show("手机号码格式不正确");
         } else if (EditTextHelper.isEmpty(et_cardno)) {
-            ToastUtil.showToast("身份证号或驾驶证号未输入");
+            ToastUtil.show("身份证号或驾驶证号未输入");
         } else if (!PhoneUtil.ID_CARD_PATTERN.matcher(et_cardno.getText().toString()).matches()){
-            ToastUtil.showToast("身份证号或驾驶证号格式不正确");
+            ToastUtil.show("身份证号或驾驶证号格式不正确");
         }else {
             String cardNo = et_cardno.getText().toString();
             String name = et_name.getText().toString();
@@ -150,10 +150,10 @@ public class UserInfoActivity extends BaseMvpActivity<DetailPresenter> implement
                 map.put("card_no", cardNo);
                 map.put("name", name);
                 map.put("phone", phone);
-                api.updateUserInfo(map)
-                        .compose(new IoMainTransformer())
-                        .as(userInfoPresenter.view.bindAutoDispose())
-                        .subscribe(new ApiRequestHandler(AppUtil.getInstance(), userInfoPresenter.view, new UpdateCallback(userInfoPresenter)));
+                api.updateDriver(map)
+                        .compose(new IoMainTransformer<>())
+                        .to(userInfoPresenter.view.bindAutoDispose())
+                        .subscribe(new ApiRequestHandler(AppUtil.getContext(), userInfoPresenter.view, new UpdateCallback(userInfoPresenter)));
             }
         }
     }

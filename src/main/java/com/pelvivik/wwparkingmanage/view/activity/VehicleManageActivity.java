@@ -19,8 +19,8 @@ import app.mvp.presenter.AddCallback;
 import app.mvp.presenter.DeleteCallback;
 import app.mvp.presenter.TransportPresenter;
 import app.mvp.presenter.TransportTypesCallback;
-import app.parking.core.util.AppUtil;
-import app.parking.core.util.ToastUtil;
+import app.util.AppUtil;
+import app.util.ToastUtil;
 import app.shared.core.base.util.CommonUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -107,7 +107,7 @@ public class VehicleManageActivity extends BaseMvpActivity<TransportPresenter> i
                 // from the app-wide cache.
                 vehicleDialog = new VehicleEditDialog(this, MyApplication.transportTypes, null);
 
-                vehicleDialog.submitCallback = new VehicleEditDialog.VehicleSubmitCallback() {
+                vehicleDialog.listener = new VehicleEditDialog.VehicleSubmitCallback() {
                     @Override
                     public void onSubmit(VehicleBean.Data data) {
                         add(isFirst(data));
@@ -144,10 +144,10 @@ public class VehicleManageActivity extends BaseMvpActivity<TransportPresenter> i
         } else {
             //先获取车辆类型
             if (vehiclePresenter.isViewAttached()) {
-                RetrofitClient.getInstance().getApi().getTransportTypes()
-                        .compose(new IoMainTransformer())
-                        .as(vehiclePresenter.view.bindAutoDispose())
-                        .subscribe(new ApiRequestHandler(AppUtil.getInstance(), vehiclePresenter.view, new TransportTypesCallback(vehiclePresenter)));
+                RetrofitClient.getInstance().getApi().listTransportTypes()
+                        .compose(new IoMainTransformer<>())
+                        .to(vehiclePresenter.view.bindAutoDispose())
+                        .subscribe(new ApiRequestHandler(AppUtil.getContext(), vehiclePresenter.view, new TransportTypesCallback(vehiclePresenter)));
             }
         }
     }
@@ -162,7 +162,7 @@ public class VehicleManageActivity extends BaseMvpActivity<TransportPresenter> i
         } else if ("detail".equals(type)) {
 
         } else if ("add".equals(type)) {
-            ToastUtil.showToast("新增车辆信息成功");
+            ToastUtil.show("新增车辆信息成功");
             vehiclePresenter.loadList();
         } else if ("delete".equals(type) || "update".equals(type)) {
             vehiclePresenter.loadList();
@@ -185,7 +185,7 @@ public class VehicleManageActivity extends BaseMvpActivity<TransportPresenter> i
         VehicleBean.Data data = datas.get(position);
 
         vehicleDialog = new VehicleEditDialog(this, MyApplication.transportTypes, data);
-        vehicleDialog.submitCallback = new VehicleEditDialog.VehicleSubmitCallback() {
+        vehicleDialog.listener = new VehicleEditDialog.VehicleSubmitCallback() {
             @Override
             public void onSubmit(VehicleBean.Data data) {
                 setUpdate(data);
@@ -207,9 +207,9 @@ public class VehicleManageActivity extends BaseMvpActivity<TransportPresenter> i
         String transportId = String.valueOf(data.getTransport_id());
         if (vehiclePresenter.isViewAttached()) {
             RetrofitClient.getInstance().getApi().deleteTransport(transportId)
-                    .compose(new IoMainTransformer())
-                    .as(vehiclePresenter.view.bindAutoDispose())
-                    .subscribe(new ApiRequestHandler(AppUtil.getInstance(), vehiclePresenter.view, new DeleteCallback(vehiclePresenter)));
+                    .compose(new IoMainTransformer<>())
+                    .to(vehiclePresenter.view.bindAutoDispose())
+                    .subscribe(new ApiRequestHandler(AppUtil.getContext(), vehiclePresenter.view, new DeleteCallback(vehiclePresenter)));
         }
     }
 
@@ -233,10 +233,10 @@ public class VehicleManageActivity extends BaseMvpActivity<TransportPresenter> i
         if (vehiclePresenter.isViewAttached()) {
             //新建车辆信息请求
             RetrofitClient.getInstance().getApi()
-                    .addTransport(CommonUtil.buildTransportParams(transportNo, transportTypeId, isDefault, transportWeight))
-                    .compose(new IoMainTransformer())
-                    .as(vehiclePresenter.view.bindAutoDispose())
-                    .subscribe(new ApiRequestHandler(AppUtil.getInstance(), vehiclePresenter.view, new AddCallback(vehiclePresenter)));
+                    .createTransport(CommonUtil.buildTransportParams(transportNo, transportTypeId, isDefault, transportWeight))
+                    .compose(new IoMainTransformer<>())
+                    .to(vehiclePresenter.view.bindAutoDispose())
+                    .subscribe(new ApiRequestHandler(AppUtil.getContext(), vehiclePresenter.view, new AddCallback(vehiclePresenter)));
         }
     }
 }

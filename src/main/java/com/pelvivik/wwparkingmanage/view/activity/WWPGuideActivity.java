@@ -2,7 +2,6 @@ package com.pelvivik.wwparkingmanage.view.activity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,22 +14,13 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import lib.common.core.util.EditorCompat;
-import lib.common.core.util.PhoneUtil;
-import lib.image.core.ImageLoader;
-import lib.image.core.RequestManager;
-import lib.image.core.TypedRequest;
-import lib.image.core.load.resource.drawable.DrawableTranscoder;
-import lib.image.core.load.resource.transform.CenterCropTransform;
-import lib.image.core.load.resource.transform.CenterInsideTransform;
-import lib.image.core.load.resource.transform.DownsampleStrategy;
-import lib.image.core.load.resource.transform.FitCenterTransform;
-import lib.image.core.request.RequestOptions;
-import lib.image.core.request.target.BitmapViewTarget;
-import lib.image.core.request.target.DrawableViewTarget;
-import lib.image.core.request.target.ViewTarget;
-import lib.image.core.util.ThreadUtil;
+import app.util.PhoneUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.pelvivik.wwparkingmanage.R;
 import com.pelvivik.wwparkingmanage.base.BaseActivity;
 
@@ -74,60 +64,13 @@ public class WWPGuideActivity extends BaseActivity implements View.OnClickListen
         for (int picId : picIds) {
             ImageView iv = new ImageView(this);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            RequestManager requestManager = ImageLoader.get(this).requestManagerRetriever.get(this);
+            RequestManager requestManager = Glide.with(this);
             Integer model = picId;
-            // The request is typed to Drawable, which decides below which target class wraps the
-            // ImageView.
-            TypedRequest<Drawable> request = new TypedRequest<>(requestManager.imageLoader, requestManager, Drawable.class);
-            request.transitionOptions = new DrawableTranscoder();
-            request.model = model;
-            request.isModelSet = true;
-            DownsampleStrategy downsampleStrategy = DownsampleStrategy.CENTER_INSIDE;
-            // This check sits before the target is made, so the load must be set up on the main
-            // thread.
-            ThreadUtil.assertMainThread();
-            // choose a transform from the view's scale type unless one was set already
-            if (!RequestOptions.isSet(request.requestOptions.fields, 2048) && request.requestOptions.isTransformationAllowed
-                    && iv.getScaleType() != null) {
-                RequestOptions options = request.requestOptions;
-                // With auto-clone on, a copy is made first so the options object held before is
-                // left unchanged by the transform chosen below.
-                if (options.isAutoCloneEnabled) {
-                    request.requestOptions = options.clone();
-                }
-                // The scale type was set to CENTER_CROP just above, so only the first case runs
-                // here.
-                switch (iv.getScaleType()) {
-                    case CENTER_CROP:
-                        request.requestOptions.optionalTransform(DownsampleStrategy.CENTER_CROP, new CenterCropTransform());
-                        break;
-                    case CENTER_INSIDE:
-                        request.requestOptions.optionalTransform(downsampleStrategy, new CenterInsideTransform());
-                        break;
-                    case FIT_CENTER:
-                    case FIT_START:
-                    case FIT_END:
-                        request.requestOptions.optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenterTransform());
-                        break;
-                    case FIT_XY:
-                        request.requestOptions.optionalTransform(downsampleStrategy, new CenterInsideTransform());
-                        break;
-                    default:
-                        break;
-                }
-            }
-            Class<?> cls = request.transcodeClass;
-            ViewTarget target;
-            // Bitmap gets a bitmap target and Drawable or its subclasses a drawable target. Any
-            // other class throws before the view is added to the pages.
-            if (Bitmap.class.equals(cls)) {
-                target = new BitmapViewTarget(iv);
-            } else if (Drawable.class.isAssignableFrom(cls)) {
-                target = new DrawableViewTarget(iv);
-            } else {
-                throw new IllegalArgumentException("Unhandled class: " + cls + ", try .as*(Class).transcode(ResourceTranscoder)");
-            }
-            request.into(target);
+            // The request is typed to Drawable, so Glide wraps the ImageView in a drawable target.
+            RequestBuilder<Drawable> request = requestManager.asDrawable().transition(new DrawableTransitionOptions()).load(model);
+            // into checks that the load is set up on the main thread and picks the transform from
+            // the view's scale type: CENTER_CROP, set just above, centre-crops the image.
+            request.into(iv);
             views.add(iv);
         }
         // The button page goes last, so the user reaches it only after swiping past every image.

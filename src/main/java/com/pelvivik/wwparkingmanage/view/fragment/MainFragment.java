@@ -18,17 +18,17 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import app.callback.SuccessCallback;
-import lib.common.core.handler.LooperHandler;
+import app.main.core.handler.LooperHandler;
 import app.net.api.ApiRequestHandler;
 import app.net.api.IoMainTransformer;
 import app.net.api.RetrofitClient;
 import app.mvp.presenter.CarCallback;
 import app.mvp.presenter.CarPresenter;
-import lib.common.core.util.AppUtil;
-import lib.common.core.util.PhoneUtil;
-import lib.json.core.JsonParser;
+import app.util.AppUtil;
+import app.util.PhoneUtil;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.pelvivik.wwparkingmanage.MyApplication;
 import com.pelvivik.wwparkingmanage.R;
 import com.pelvivik.wwparkingmanage.adapter.MainBillAdapter;
@@ -36,7 +36,7 @@ import com.pelvivik.wwparkingmanage.base.BaseActivity;
 import com.pelvivik.wwparkingmanage.base.BaseMvpFragment;
 import com.pelvivik.wwparkingmanage.bean.BillBean;
 
-import rx.ApiObservable;
+import autodispose2.ObservableSubscribeProxy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,8 +103,8 @@ public class MainFragment extends BaseMvpFragment<CarPresenter> implements Succe
         if (!TextUtils.isEmpty(MyApplication.sessionToken)) {
             CarPresenter presenter = mPresenter;
             if (presenter.isViewAttached()) {
-                ((ApiObservable) RetrofitClient.getInstance().getApi().getBills().compose(new IoMainTransformer())
-                        .as(((SuccessCallback) presenter.view).bindAutoDispose()))
+                ((ObservableSubscribeProxy) RetrofitClient.getInstance().getApi().listParkingOrders().compose(new IoMainTransformer<>())
+                        .to(((SuccessCallback) presenter.view).bindAutoDispose()))
                         .subscribe(new ApiRequestHandler(AppUtil.getContext(), presenter.view, new CarCallback(presenter)));
             }
         } else {
@@ -233,7 +233,7 @@ public class MainFragment extends BaseMvpFragment<CarPresenter> implements Succe
 
     @Override
     public void onSuccess(String msg) {
-        BillBean billBean = new JsonParser().fromJson(msg, BillBean.class);
+        BillBean billBean = new Gson().fromJson(msg, BillBean.class);
         // The cast throws ClassCastException unless getData returns an ArrayList. Keeping the full
         // list lets a later token-less resume show it again.
         data = (ArrayList<BillBean.Data>) billBean.getParking_orders().getData();

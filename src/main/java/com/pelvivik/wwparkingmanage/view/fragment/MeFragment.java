@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import app.callback.SuccessCallback;
 import app.mvp.presenter.CarPresenter;
-import lib.common.core.util.PhoneUtil;
+import app.util.PhoneUtil;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelvivik.wwparkingmanage.MyApplication;

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * The type of RegionPresenter's model.
+ */
+public interface RegionRepository {
+}

@@ -1,0 +1,29 @@
+package app.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Short toasts on the application context that MyApplication hands to a(Context).
+ */
+public final class ToastUtil {
+
+    public static Context context;
+
+    private ToastUtil() {
+    }
+
+    public static void a(Context context) {
+        ToastUtil.context = context;
+    }
+
+    /**
+     * Shows the message as a short toast; does nothing before a(Context) has run.
+     */
+    public static void show(String message) {
+        if (context == null) {
+            return;
+        }
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}

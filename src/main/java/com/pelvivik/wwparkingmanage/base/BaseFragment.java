@@ -1,0 +1,82 @@
+package com.pelvivik.wwparkingmanage.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import app.dialog.ConfirmDialog;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public abstract class BaseFragment extends Fragment {
+
+    /**
+     * Set while the view is bound; onDestroyView unbinds once and clears it.
+     */
+    private Unbinder unbinder;
+
+    public abstract int getLayoutId();
+
+    public abstract void initView(View view);
+
+    /**
+     * Inflates getLayoutId(), binds the @BindView fields to it and then calls initView.
+     */
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, view);
+        initView(view);
+        return view;
+    }
+
+    /**
+     * Unbinding nulls the bound fields. A second call (BaseMvpFragment calls super twice) does
+     * nothing more.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    /**
+     * Both buttons only dismiss the dialog. Nothing is shown while the fragment has no activity.
+     */
+    public void showNormalDialog(String message, boolean hideCancel) {
+        if (getActivity() == null) {
+            return;
+        }
+        ConfirmDialog dialog = new ConfirmDialog(getActivity());
+        dialog.message = message;
+        dialog.hideCancel = hideCancel;
+        dialog.listener = new ConfirmDialog.ButtonClickCallback() {
+            @Override
+            public void onConfirm() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onCancel() {
+                dialog.dismiss();
+            }
+        };
+        dialog.show();
+    }
+
+    public void toActivity(String path) {
+        ARouter.getInstance().build(path).navigation();
+    }
+}
