@@ -23,8 +23,11 @@ class VehicleBean {
          */
         var transport_weight: Int = 0
         /**
-         * 1 marks the default vehicle; a new vehicle starts at 0.
+         * 1 marks the default vehicle; a new vehicle starts at 0. Kotlin would name the accessors
+         * of an is-property is_default()/set_default(); the Java callers use getIs_default().
          */
+        @get:JvmName("getIs_default")
+        @set:JvmName("setIs_default")
         var is_default: Int = 0
     }
 

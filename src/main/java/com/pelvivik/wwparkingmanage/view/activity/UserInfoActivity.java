@@ -78,8 +78,8 @@ public class UserInfoActivity extends BaseMvpActivity<DetailPresenter> implement
 
     private void setClick() {
         image_back.setOnClickListener(this);
-        // ClickListener is used here instead of the plain listener, so taps on submit go through
-        // its own handling.
+        // ClickListener is used here instead of the plain listener, so a second tap on submit
+        // within 500 ms is ignored.
         btn_confirm.setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View v) {
