@@ -25,7 +25,7 @@ public class RegisterPresenter extends BasePresenter<PairResultCallback>{
         ParkingApi api = RetrofitClient.getInstance().getApi();
         // The map keys are the form field names the register call sends; null arguments are stored
         // as null values.
-        HashMap map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("phone", phone);
         map.put("password", pwd);
         map.put("sms_code", code);
