@@ -1,0 +1,37 @@
+package com.pelvivik.wwparkingmanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.pelvivik.wwparkingmanage.view.activity.HomeActivity;
+import com.pelvivik.wwparkingmanage.view.activity.StartActivity;
+import com.pelvivik.wwparkingmanage.view.activity.WWPGuideActivity;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+
+/** Job 1: the launcher counts down, then opens the guide on first launch and Home after. */
+public class LaunchTest extends AppTestBase {
+
+    @Test
+    public void countdownOpensGuideFirstThenHome() {
+        StartActivity start = open(StartActivity.class);
+        waitFor("first tick", () -> text(start.getWindow().getDecorView(), R.id.go_main).equals("跳过5s"));
+        waitFor("countdown end", start::isFinishing);
+        WWPGuideActivity guide = next(WWPGuideActivity.class);
+
+        ViewPager pager = guide.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        settle();
+        click(pager.findViewById(R.id.enter_main));
+        next(HomeActivity.class);
+        assertTrue(guide.isFinishing());
+
+        StartActivity again = open(StartActivity.class);
+        click(again, R.id.go_main);
+        next(HomeActivity.class);
+        assertEquals(true, again.isFinishing());
+    }
+}
