@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.dialog.ConfirmDialog;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 
 public abstract class BaseFragment extends Fragment {
@@ -53,27 +51,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Both buttons only dismiss the dialog. Nothing is shown while the fragment has no activity.
+     * The hosting BaseActivity shows the dialog; both buttons only dismiss it.
      */
     public void showNormalDialog(String message, boolean hideCancel) {
-        if (getActivity() == null) {
-            return;
-        }
-        ConfirmDialog dialog = new ConfirmDialog(getActivity());
-        dialog.message = message;
-        dialog.hideCancel = hideCancel;
-        dialog.listener = new ConfirmDialog.ButtonClickCallback() {
-            @Override
-            public void onConfirm() {
-                dialog.dismiss();
-            }
-
-            @Override
-            public void onCancel() {
-                dialog.dismiss();
-            }
-        };
-        dialog.show();
+        ((BaseActivity) requireActivity()).showNormalDialog(message, hideCancel);
     }
 
     public void toActivity(String path) {

@@ -87,6 +87,8 @@ public class MyBottomDialog extends BottomSheetDialog {
                     // setContent.
                     mOnClick.clickList((String) adapter.getData().get(position), position);
                 }
+                // A pick closes the picker.
+                dismiss();
 
             }
 
