@@ -7,6 +7,8 @@ import com.pelvivik.wwparkingmanage.view.activity.HomeActivity;
 import com.pelvivik.wwparkingmanage.view.activity.StartActivity;
 import com.pelvivik.wwparkingmanage.view.activity.WWPGuideActivity;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -17,7 +19,10 @@ public class LaunchTest extends AppTestBase {
     @Test
     public void countdownOpensGuideFirstThenHome() {
         StartActivity start = open(StartActivity.class);
-        waitFor("first tick", () -> text(start.getWindow().getDecorView(), R.id.go_main).equals("跳过5s"));
+        View root = start.getWindow().getDecorView();
+        waitFor("countdown label", () -> text(root, R.id.go_main).matches("跳过[1-5]s"));
+        int first = Integer.parseInt(text(root, R.id.go_main).replaceAll("\\D", ""));
+        waitFor("next tick", () -> text(root, R.id.go_main).equals("跳过" + (first - 1) + "s"));
         waitFor("countdown end", start::isFinishing);
         WWPGuideActivity guide = next(WWPGuideActivity.class);
 
