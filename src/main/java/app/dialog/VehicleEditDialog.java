@@ -89,6 +89,10 @@ public class VehicleEditDialog extends Dialog implements MyBottomDialog.ItemClic
             typeNames.add(types.get(i).getName());
             typeIds.add(types.get(i).getId());
         }
+        if (vehicle != null) {
+            // An edit keeps the vehicle's own type until another is picked.
+            selectedIndex = Math.max(0, typeIds.indexOf(vehicle.getTransport_type_id()));
+        }
 
         typeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,7 +48,7 @@ public class VehicleSubmitListener implements View.OnClickListener {
                 // Editing keeps the existing default flag and transport id.
                 newVehicle.setIs_default(dialog.vehicle.getIs_default());
                 newVehicle.setTransport_no(dialog.plateInput.getText().toString());
-                // Uses the position last picked in the type picker; it is 0 if nothing was picked.
+                // Uses the position last picked in the type picker, else the vehicle's own type.
                 newVehicle.setTransport_type_id(dialog.typeIds.get(dialog.selectedIndex));
                 // Only emptiness was checked, so non-numeric or overflowing text makes parseInt
                 // throw.
