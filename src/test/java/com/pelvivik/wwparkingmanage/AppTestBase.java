@@ -160,8 +160,16 @@ public abstract class AppTestBase {
     }
 
     protected static String http(String method, String path, String form) throws Exception {
+        return http(method, path, form, null);
+    }
+
+    /** A call to the stand-in, as the driver with this token when it is not null. */
+    protected static String http(String method, String path, String form, String token) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
         if (form != null) {
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

@@ -18,8 +18,6 @@ import com.google.gson.JsonParser;
 import com.pelvivik.wwparkingmanage.view.activity.HomeActivity;
 import com.pelvivik.wwparkingmanage.view.activity.LoginActivity;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -27,7 +25,7 @@ import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 10-14 need a driver with a full profile, logged in through LoginActivity. */
+/** Jobs 4, 5 and 10-14 need a driver with a full profile, logged in through LoginActivity. */
 public abstract class DriverTestBase extends AppTestBase {
 
     protected static final String NAME = "张三";
@@ -38,12 +36,21 @@ public abstract class DriverTestBase extends AppTestBase {
 
     /** Registers a driver, fills the profile over HTTP, logs in through LoginActivity: Home. */
     protected HomeActivity loginDriver() throws Exception {
+        registerDriver();
+        return logIn(open(LoginActivity.class));
+    }
+
+    /** A registered driver with a complete profile, as another phone would have left it. */
+    protected void registerDriver() throws Exception {
         phone = newPhone();
         registerOnServer(phone, PASSWORD);
         String login = http("POST", "api/driver/login-for-mobile", "phone=" + phone + "&password=" + PASSWORD);
         token = JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
         api("PUT", "api/driver", "name=" + enc(NAME) + "&phone=" + phone + "&card_no=" + CARD);
-        LoginActivity screen = open(LoginActivity.class);
+    }
+
+    /** Logs this driver in on the given login screen; a complete profile lands on Home. */
+    protected HomeActivity logIn(LoginActivity screen) {
         type(screen, R.id.et_mobile, phone);
         type(screen, R.id.et_password, PASSWORD);
         click(screen, R.id.btn_login);
@@ -59,13 +66,7 @@ public abstract class DriverTestBase extends AppTestBase {
 
     /** A call as this driver, from another phone. */
     protected String api(String method, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String body = http(method, path, form, token);
         if (!body.contains("\"code\":200")) {
             fail(path + ": " + body);
         }

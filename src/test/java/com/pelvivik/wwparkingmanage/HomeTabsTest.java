@@ -29,7 +29,6 @@ import com.pelvivik.wwparkingmanage.view.activity.VehicleManageActivity;
 import com.pelvivik.wwparkingmanage.view.fragment.MainFragment;
 import com.pelvivik.wwparkingmanage.view.fragment.MeFragment;
 
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -40,10 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Jobs 3, 4, 5 and 15: Home's two tabs, their entries, the order list and the no-network screen. */
-public class HomeTabsTest extends AppTestBase {
-
-    private static final String PWD = "secret12";
-    private String token;
+public class HomeTabsTest extends DriverTestBase {
 
     @Test
     public void tabsSwitchBetweenOneMainAndOneMe() {
@@ -90,7 +86,8 @@ public class HomeTabsTest extends AppTestBase {
             next(LoginActivity.class);
         }
         click(home, R.id.tv_more);
-        home = logIn(next(LoginActivity.class), driver("王师傅"));
+        registerDriver();
+        home = logIn(next(LoginActivity.class));
 
         goOffline(home);
         click(home, R.id.tv_parking_prepaid);
@@ -112,7 +109,7 @@ public class HomeTabsTest extends AppTestBase {
     @Test
     @Config(qualifiers = "h2000dp") // room for all three rows
     public void mainListsNewestThreeOrders() throws Exception {
-        String phone = driver("李师傅");
+        registerDriver();
         String[][] made = new String[4][];
         for (int i = 0; i < 4; i++) {
             made[i] = order(1 + i % 3, "产地" + i);
@@ -121,7 +118,7 @@ public class HomeTabsTest extends AppTestBase {
 
         HomeActivity home = open(HomeActivity.class);
         click(home, R.id.tv_parking_record);
-        home = logIn(next(LoginActivity.class), phone);
+        home = logIn(next(LoginActivity.class));
         RecyclerView list = home.findViewById(R.id.recycler_view);
         waitFor("orders", () -> list.getChildCount() == 3);
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -149,10 +146,11 @@ public class HomeTabsTest extends AppTestBase {
             next(LoginActivity.class);
         }
         click(home, R.id.me_change_login);
-        home = logIn(next(LoginActivity.class), driver("赵师傅"));
+        registerDriver();
+        home = logIn(next(LoginActivity.class));
         goOnline(home);
         click(home, R.id.rb_me);
-        assertEquals("赵师傅", text(home.getWindow().getDecorView(), R.id.me_name));
+        assertEquals(NAME, text(home.getWindow().getDecorView(), R.id.me_name));
         for (int badge : new int[]{R.id.me_driver, R.id.me_vert, R.id.me_status}) {
             assertEquals(View.VISIBLE, home.findViewById(badge).getVisibility());
         }
@@ -172,28 +170,9 @@ public class HomeTabsTest extends AppTestBase {
         next(NotNetworkActivity.class);
     }
 
-    /** Logs in through the app's login screen; a complete profile lands on Home. */
-    private static HomeActivity logIn(LoginActivity login, String phone) {
-        type(login, R.id.et_mobile, phone);
-        type(login, R.id.et_password, PWD);
-        click(login, R.id.btn_login);
-        waitFor("login", login::isFinishing);
-        return next(HomeActivity.class);
-    }
-
-    /** A registered driver with a complete profile, as another phone would have left it. */
-    private String driver(String name) throws Exception {
-        String phone = newPhone();
-        registerOnServer(phone, PWD);
-        token = data(http("POST", "api/driver/login-for-mobile", "phone=" + phone + "&password=" + PWD))
-                .get("token").getAsString();
-        authed("PUT", "api/driver", "name=" + enc(name) + "&phone=" + phone + "&card_no=110101199001011234");
-        return phone;
-    }
-
     /** Creates a parking order for the driver; answers {no, created_at}. */
     private String[] order(int market, String origin) throws Exception {
-        JsonObject o = data(authed("POST", "api/parking-orders", "market_id=" + market
+        JsonObject o = data(api("POST", "api/parking-orders", "market_id=" + market
                 + "&product_category_id=" + market + "1&transport_type_id=1&driver_name=" + enc("某")
                 + "&driver_phone=13800000000&card_no=110101199001011234&transport_no=" + enc("京A12345")
                 + "&product_name=" + enc("白菜") + "&product_origin=" + enc(origin)
@@ -202,24 +181,10 @@ public class HomeTabsTest extends AppTestBase {
         return new String[]{o.get("no").getAsString(), o.get("created_at").getAsString()};
     }
 
-    private String authed(String method, String path, String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        return new String(c.getInputStream().readAllBytes(), "UTF-8");
-    }
-
     private static JsonObject data(String envelope) {
         JsonObject e = JsonParser.parseString(envelope).getAsJsonObject();
         assertEquals(envelope, 200, e.get("code").getAsInt());
         return e.getAsJsonObject("data");
-    }
-
-    private static String enc(String s) throws Exception {
-        return URLEncoder.encode(s, "UTF-8");
     }
 
     /** The network as PhoneUtil.isNetworkConnected reads it from this screen. */
