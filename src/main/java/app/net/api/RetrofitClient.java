@@ -2,16 +2,12 @@ package app.net.api;
 
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
-import retrofit2.CallAdapter;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -25,8 +21,6 @@ public class RetrofitClient {
 
     public ParkingApi getApi() {
         if(retrofit == null){
-            List<Converter.Factory> converterFactories = new ArrayList<>();
-            final List<CallAdapter.Factory> adapterFactories = new ArrayList<>();
             // The system property parking.api.url points the app at another server; without it the
             // given URL stays.
             String baseUrl = System.getProperty("parking.api.url", "https://api.parking.example");
@@ -37,9 +31,6 @@ public class RetrofitClient {
                 throw new IllegalArgumentException("baseUrl must end in /: " + httpUrl);
             }
             Gson gson = new Gson();
-            converterFactories.add(GsonConverterFactory.create(gson));
-            // No scheduler given: calls run asynchronously on OkHttp's own threads.
-            adapterFactories.add(RxJava3CallAdapterFactory.create());
             // The HTTP client is built once and shared by the retrofit instance.
             if(okHttpClient == null){
                 OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
@@ -53,15 +44,11 @@ public class RetrofitClient {
 
             OkHttpClient client = okHttpClient;
             Objects.requireNonNull(client, "client == null");
-            Retrofit.Builder retrofitBuilder = new Retrofit.Builder().client(client).baseUrl(httpUrl);
-            // Order is kept: the given factories first, then Retrofit's built-in ones.
-            for (Converter.Factory factory : converterFactories) {
-                retrofitBuilder.addConverterFactory(factory);
-            }
-            for (CallAdapter.Factory factory : adapterFactories) {
-                retrofitBuilder.addCallAdapterFactory(factory);
-            }
-            retrofit = retrofitBuilder.build();
+            // The call adapter has no scheduler: calls run asynchronously on OkHttp's own threads.
+            retrofit = new Retrofit.Builder().client(client).baseUrl(httpUrl)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                    .build();
         }
 
         if(this.api == null){
