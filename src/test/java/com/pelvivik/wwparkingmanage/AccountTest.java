@@ -23,7 +23,9 @@ import com.pelvivik.wwparkingmanage.view.activity.UserInfoActivity;
 import com.pelvivik.wwparkingmanage.view.activity.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 6-9: login, register, reset password and the driver's profile. */
@@ -79,7 +81,7 @@ public class AccountTest extends AppTestBase {
         int masked = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
         assertEquals(masked, pwd.getInputType());
         click(login, R.id.image_eye);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
         assertEquals(R.mipmap.icon_open, drawableId(login, R.id.image_eye));
         click(login, R.id.image_eye);
         assertEquals(masked, pwd.getInputType());
@@ -99,14 +101,22 @@ public class AccountTest extends AppTestBase {
     @Test
     public void registerSendsCodeCountsDownAgreesAndOpensProfile() throws Exception {
         String phone = newPhone();
-        RegisterActivity reg = open(RegisterActivity.class);
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity reg = screen.get();
         TextView send = reg.findViewById(R.id.tv_sendsms);
         assertFalse(reg.findViewById(R.id.btn_register).isEnabled());
+        click(reg, R.id.image_one);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) reg.findViewById(R.id.et_pwd_one)).getInputType());
         type(reg, R.id.et_phone, phone);
         click(send);
         waitFor("countdown tick", () -> send.getText().toString().equals("59s后重新获取"));
         assertFalse(send.isEnabled());
         assertTrue(reg.findViewById(R.id.btn_register).isEnabled());
+        stop(screen);
+        String left = send.getText().toString();
+        screen.restart().start().resume();
+        waitFor("countdown goes on", () -> !send.getText().toString().equals(left));
 
         agree(reg);
         type(reg, R.id.et_sms_code, server.lastCode(phone));
@@ -172,9 +182,16 @@ public class AccountTest extends AppTestBase {
     public void resetVerifiesCodeThenNewPasswordLogsInAndOldDoesNot() throws Exception {
         String phone = newPhone();
         registerOnServer(phone, "oldpass1");
-        ResetPwdActivity reset = open(ResetPwdActivity.class);
+        ActivityController<ResetPwdActivity> screen = Robolectric.buildActivity(ResetPwdActivity.class).setup();
+        ResetPwdActivity reset = screen.get();
         assertFalse(reset.findViewById(R.id.btn_next).isEnabled());
         sendResetCode(reset, phone);
+        TextView send = reset.findViewById(R.id.tv_sendsms);
+        waitFor("countdown tick", () -> send.getText().toString().equals("59s后重新获取"));
+        stop(screen);
+        String left = send.getText().toString();
+        screen.restart().start().resume();
+        waitFor("countdown goes on", () -> !send.getText().toString().equals(left));
         type(reset, R.id.et_sms_code, server.lastCode(phone));
         click(reset, R.id.btn_next);
         waitFor("password step", () -> reset.findViewById(R.id.ll_pwd_one).getVisibility() == View.VISIBLE);

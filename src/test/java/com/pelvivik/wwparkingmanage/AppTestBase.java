@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -180,5 +181,12 @@ public abstract class AppTestBase {
 
     protected static void settle() {
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The user leaves the screen; ticks its timer queued before that are run. */
+    protected static void stop(ActivityController<?> screen) throws InterruptedException {
+        screen.pause().stop();
+        Thread.sleep(50);
+        settle();
     }
 }

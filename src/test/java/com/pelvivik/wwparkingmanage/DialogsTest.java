@@ -3,6 +3,7 @@ package com.pelvivik.wwparkingmanage;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.callback.impl.FinishActivityCallback;
 import app.dialog.ConfirmDialog;
 import app.dialog.LoadingDialog;
+import app.util.AppUtil;
 
 import com.pelvivik.wwparkingmanage.view.activity.LoginActivity;
 import com.pelvivik.wwparkingmanage.view.activity.NotNetworkActivity;
@@ -29,7 +31,9 @@ import com.pelvivik.wwparkingmanage.view.activity.StartActivity;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -86,7 +90,8 @@ public class DialogsTest extends AppTestBase {
     public void deniedPermissionsOfferSettings() {
         String[] both = {Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE};
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(both);
-        StartActivity start = open(StartActivity.class);
+        ActivityController<StartActivity> screen = Robolectric.buildActivity(StartActivity.class).setup();
+        StartActivity start = screen.get();
         ShadowActivity.PermissionsRequest asked = shadowOf(start).getLastRequestedPermission();
         assertEquals(1, asked.requestCode);
         assertArrayEquals(both, asked.requestedPermissions);
@@ -112,5 +117,12 @@ public class DialogsTest extends AppTestBase {
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("跳过", text(start.getWindow().getDecorView(), R.id.go_main));
+
+        screen.recreate();   // e.g. rotated: the new screen asks and is denied again
+        StartActivity again = screen.get();
+        assertFalse(AppUtil.activityStack.contains(start));
+        again.onRequestPermissionsResult(1, both, denied);
+        assertNotSame(dialog, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -35,6 +35,8 @@ import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -65,8 +67,8 @@ public class HomeTabsTest extends DriverTestBase {
 
     @Test
     public void bannerAdvancesEveryFiveSeconds() {
-        HomeActivity home = open(HomeActivity.class);
-        ViewPager pager = home.findViewById(R.id.view_pager);
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        ViewPager pager = screen.get().findViewById(R.id.view_pager);
         assertEquals(99, pager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
         assertEquals(99, pager.getCurrentItem());
@@ -74,6 +76,13 @@ public class HomeTabsTest extends DriverTestBase {
         assertEquals(100, pager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(101, pager.getCurrentItem());
+
+        screen.pause();   // another screen on top: the banner rests, and one tick runs on return
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(101, pager.getCurrentItem());
+        screen.resume().pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(102, pager.getCurrentItem());
     }
 
     @Test

@@ -12,17 +12,22 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 1: the launcher counts down, then opens the guide on first launch and Home after. */
 public class LaunchTest extends AppTestBase {
 
     @Test
-    public void countdownOpensGuideFirstThenHome() {
-        StartActivity start = open(StartActivity.class);
+    public void countdownOpensGuideFirstThenHome() throws Exception {
+        ActivityController<StartActivity> screen = Robolectric.buildActivity(StartActivity.class).setup();
+        StartActivity start = screen.get();
         View root = start.getWindow().getDecorView();
         waitFor("countdown label", () -> text(root, R.id.go_main).matches("跳过[1-5]s"));
         int first = Integer.parseInt(text(root, R.id.go_main).replaceAll("\\D", ""));
         waitFor("next tick", () -> text(root, R.id.go_main).equals("跳过" + (first - 1) + "s"));
+        stop(screen);   // sent to the background, then back
+        screen.restart().start().resume();
         waitFor("countdown end", start::isFinishing);
         WWPGuideActivity guide = next(WWPGuideActivity.class);
 

@@ -11,6 +11,8 @@ import app.util.PhoneUtil;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pelvivik.wwparkingmanage.adapter.ParkingRecordAdapter;
+import com.pelvivik.wwparkingmanage.bean.BillBean;
 import com.pelvivik.wwparkingmanage.view.activity.HomeActivity;
 import com.pelvivik.wwparkingmanage.view.activity.ParkingRecordActivity;
 
@@ -52,6 +54,13 @@ public class RecordsTest extends DriverTestBase {
         assertEquals("京A11111", text(rows.get(1), R.id.item_parking_record_car_number_tv));
         assertEquals("￥5", text(rows.get(1), R.id.item_parking_record_fee_tv));
         assertEquals("已完成", text(rows.get(1), R.id.item_state));
+
+        BillBean.Data cents = new BillBean.Data();
+        cents.setTotal_amount(1205);
+        cents.setCreated_at(1700000000L);
+        cents.setEnter_at(1700000000L);
+        ((ParkingRecordAdapter) list.getAdapter()).setList(java.util.Collections.singletonList(cents));
+        assertEquals("￥12.05", text(rows(list).get(0), R.id.item_parking_record_fee_tv));
 
         MyApplication.sessionToken = "expired";
         enter(home, R.id.tv_parking_record, ParkingRecordActivity.class);

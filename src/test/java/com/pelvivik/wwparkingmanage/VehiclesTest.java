@@ -9,9 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.VehicleEditDialog;
 
+import com.pelvivik.wwparkingmanage.bean.VehicleBean;
 import com.pelvivik.wwparkingmanage.view.activity.HomeActivity;
 import com.pelvivik.wwparkingmanage.view.activity.ParkingprepaidActivity;
 import com.pelvivik.wwparkingmanage.view.activity.VehicleManageActivity;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -94,5 +97,17 @@ public class VehiclesTest extends DriverTestBase {
         click(add.submitButton);
         waitFor("refusal", () -> "该车牌号已存在".equals(dialogMessage()));
         assertEquals(1, rows(list).size());
+
+        VehicleBean.Data own = new VehicleBean.Data();   // its type is not in the (empty) list
+        own.setTransport_no("京A11111");
+        own.setTransport_type_id(4);
+        own.setTransport_type_name("冷藏车");
+        own.setTransport_weight(1500);
+        VehicleEditDialog edit = new VehicleEditDialog(screen, new ArrayList<>(), own);
+        VehicleBean.Data[] sent = new VehicleBean.Data[1];
+        edit.listener = vehicle -> sent[0] = vehicle;
+        edit.show();
+        click(edit.submitButton);
+        assertEquals(Integer.valueOf(4), sent[0].getTransport_type_id());
     }
 }

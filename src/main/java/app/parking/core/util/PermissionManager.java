@@ -4,7 +4,8 @@ import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shared state of StartActivity's permission check: the screen to report back to and the
- * "permission denied" dialog, built once and shown again on each later denial.
+ * "permission denied" dialog, built once and shown again on each later denial until that screen
+ * is destroyed.
  */
 public class PermissionManager {
 

@@ -25,8 +25,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void finish() {
         super.finish();
-        // Entries leave activityStack only through finish(). An activity destroyed without
-        // finish() stays in the stack.
+        // Entries leave activityStack through finish(), or through onDestroy for an activity
+        // destroyed without finish().
         AppUtil.activityStack.remove(this);
     }
 
@@ -48,6 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        AppUtil.activityStack.remove(this);
     }
 
     /**
@@ -56,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showNormalDialog(String message, boolean hideCancel) {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.message = message;
-        dialog.hideCancel = true;
+        dialog.hideCancel = hideCancel;
         dialog.listener = new ConfirmDialog.ButtonClickCallback() {
             @Override
             public void onConfirm() {

@@ -182,7 +182,8 @@ public class LoginActivity extends BaseMvpActivity<RegisterPresenter> implements
                 } else {
                     isOpen = true;
                     image_eye.setImageDrawable(getResources().getDrawable(R.mipmap.icon_open));
-                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_password.setInputType(InputType.TYPE_CLASS_TEXT |
+                            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
 
                 break;

@@ -224,7 +224,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         int type;
         if (isOpen) {
             imageView.setImageDrawable(getResources().getDrawable(2131165398));
-            type = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+            type = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT;
         } else {
             imageView.setImageDrawable(getResources().getDrawable(2131165399));
             type = InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT;
@@ -234,7 +234,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
 
     private void startTask() {
         // The handler and timer are created only on the first call. Later successful sends reuse
-        // them and restart the count through the END_TIME reset in onSuccess.
+        // them (onRestart renews a timer that onStop cancelled) and restart the count through the
+        // END_TIME reset in onSuccess.
         if (looperHandler == null) {
             this.looperHandler = new LooperHandler(this, new LooperHandler.ResultCallback() {
                 @Override
@@ -324,6 +325,15 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         if (timer != null) {
             timer.cancel();
             timer.purge();
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // The ticks stopped in onStop go on from where they were.
+        if (timer != null) {
+            timerTask();
         }
     }
 

@@ -216,8 +216,8 @@ public class ResetPwdActivity extends BaseMvpActivity<PasswordPresenter> impleme
     }
 
     /**
-     * The handler and timer are created once. Later successful sends reuse them, and resetting
-     * END_TIME alone restarts the countdown.
+     * The handler and timer are created once. Later successful sends reuse them (onRestart renews a
+     * timer that onStop cancelled), and resetting END_TIME alone restarts the countdown.
      */
     private void startTask()
     {
@@ -399,6 +399,15 @@ public class ResetPwdActivity extends BaseMvpActivity<PasswordPresenter> impleme
         if(timer!=null) {
             timer.cancel();
             timer.purge();
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // The ticks stopped in onStop go on from where they were.
+        if(timer!=null) {
+            timerTask();
         }
     }
 }

@@ -151,6 +151,25 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The denied dialog belongs to this screen; a recreated screen builds its own.
+        if (PermissionManager.instance != null && PermissionManager.instance.dialog != null) {
+            PermissionManager.instance.dialog.dismiss();
+            PermissionManager.instance.dialog = null;
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // Back in view: the countdown goes on from where onStop stopped it.
+        if (timer != null) {
+            timerTask();
+        }
+    }
+
     /**
      * 处理权限请求的回调
      */
@@ -174,7 +193,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 //有权限被拒绝,提示用户去设置中手动授予
                 String packageName = getPackageName();
                 // The dialog is built once and kept on the shared manager, then reused on every
-                // later denial.
+                // later denial until this screen is destroyed.
                 if (permissionManager.dialog == null) {
                     permissionManager.dialog = new AlertDialog.Builder(this)
                             .setMessage("已禁用权限，请手动授予")

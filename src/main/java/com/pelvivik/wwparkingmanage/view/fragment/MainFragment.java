@@ -96,7 +96,8 @@ public class MainFragment extends BaseMvpFragment<CarPresenter> implements Succe
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume posts a new first tick and builds a new LooperHandler.
+        // Each resume posts a new first tick and builds a new LooperHandler; onPause removed the
+        // old chain's tick.
         startTask();
         // With no session token nothing is fetched, and the list shows whatever data holds: empty
         // at first, or the last loaded bills.
@@ -109,6 +110,15 @@ public class MainFragment extends BaseMvpFragment<CarPresenter> implements Succe
             }
         } else {
             mainBillAdapter.setList(data);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The banner rests while the tab is away.
+        if (looperHandler != null) {
+            looperHandler.removeCallbacksAndMessages(null);
         }
     }
 
