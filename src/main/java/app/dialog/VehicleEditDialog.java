@@ -90,8 +90,9 @@ public class VehicleEditDialog extends Dialog implements MyBottomDialog.ItemClic
             typeIds.add(types.get(i).getId());
         }
         if (vehicle != null) {
-            // An edit keeps the vehicle's own type until another is picked.
-            selectedIndex = Math.max(0, typeIds.indexOf(vehicle.getTransport_type_id()));
+            // An edit keeps the vehicle's own type until another is picked; -1 while its type is
+            // not in the list.
+            selectedIndex = typeIds.indexOf(vehicle.getTransport_type_id());
         }
 
         typeLayout.setOnClickListener(new View.OnClickListener() {

@@ -49,7 +49,8 @@ public class VehicleSubmitListener implements View.OnClickListener {
                 newVehicle.setIs_default(dialog.vehicle.getIs_default());
                 newVehicle.setTransport_no(dialog.plateInput.getText().toString());
                 // Uses the position last picked in the type picker, else the vehicle's own type.
-                newVehicle.setTransport_type_id(dialog.typeIds.get(dialog.selectedIndex));
+                newVehicle.setTransport_type_id(dialog.selectedIndex < 0
+                        ? dialog.vehicle.getTransport_type_id() : dialog.typeIds.get(dialog.selectedIndex));
                 // Only emptiness was checked, so non-numeric or overflowing text makes parseInt
                 // throw.
                 newVehicle.setTransport_weight(Integer.parseInt(dialog.weightInput.getText().toString()));

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvivik.wwparkingmanage.R
 import com.pelvivik.wwparkingmanage.bean.BillBean
+import java.math.BigDecimal
 
 class ParkingRecordAdapter :
     BaseQuickAdapter<BillBean.Data?, BaseViewHolder>(R.layout.item_parking_record_rv) {
@@ -20,9 +21,9 @@ class ParkingRecordAdapter :
     var mContext : Context? = null
     override fun convert(holder: BaseViewHolder, item: BillBean.Data?) {
         holder.setText(R.id.item_parking_record_car_number_tv, item!!.transport_no)
-        // Integer division drops the remainder: 1250 gives "￥12". A null amount renders as
-        // "￥null".
-        holder.setText(R.id.item_parking_record_fee_tv, "￥" + item.total_amount?.div(100))
+        // Fen to yuan, cents kept: 1250 gives "￥12.5", 300 gives "￥3". A null amount shows nothing.
+        holder.setText(R.id.item_parking_record_fee_tv, item.total_amount?.let {
+            "￥" + BigDecimal.valueOf(it.toLong(), 2).stripTrailingZeros().toPlainString() } ?: "")
         holder.setText(R.id.item_parking_record_car_type_tv, item.transport_type_name)
         holder.setText(R.id.item_parking_record_vegetables_tv, item.product_name)
         holder.setText(R.id.item_parking_record_vegetables_address_tv, item.product_origin)

@@ -25,8 +25,8 @@ class BillBean {
     }
 
     /**
-     * Adapters divide total_amount by 100 and weights by 500 as integers. created_at and enter_at
-     * go to PhoneUtil.formatTime as Longs.
+     * Adapters show total_amount (fen) in yuan and divide weights by 500 as integers. created_at
+     * and enter_at go to PhoneUtil.formatTime as Longs.
      */
     class Data {
         var created_at: Long? = null
