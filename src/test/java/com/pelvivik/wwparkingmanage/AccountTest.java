@@ -113,10 +113,7 @@ public class AccountTest extends AppTestBase {
         waitFor("countdown tick", () -> send.getText().toString().equals("59s后重新获取"));
         assertFalse(send.isEnabled());
         assertTrue(reg.findViewById(R.id.btn_register).isEnabled());
-        stop(screen);
-        String left = send.getText().toString();
-        screen.restart().start().resume();
-        waitFor("countdown goes on", () -> !send.getText().toString().equals(left));
+        leaveAndReturn(screen, send);
 
         agree(reg);
         type(reg, R.id.et_sms_code, server.lastCode(phone));
@@ -188,10 +185,7 @@ public class AccountTest extends AppTestBase {
         sendResetCode(reset, phone);
         TextView send = reset.findViewById(R.id.tv_sendsms);
         waitFor("countdown tick", () -> send.getText().toString().equals("59s后重新获取"));
-        stop(screen);
-        String left = send.getText().toString();
-        screen.restart().start().resume();
-        waitFor("countdown goes on", () -> !send.getText().toString().equals(left));
+        leaveAndReturn(screen, send);
         type(reset, R.id.et_sms_code, server.lastCode(phone));
         click(reset, R.id.btn_next);
         waitFor("password step", () -> reset.findViewById(R.id.ll_pwd_one).getVisibility() == View.VISIBLE);

@@ -189,4 +189,12 @@ public abstract class AppTestBase {
         Thread.sleep(50);
         settle();
     }
+
+    /** The user leaves the screen and comes back: the label its timer ticks moves on again. */
+    protected static void leaveAndReturn(ActivityController<?> screen, TextView ticking) throws InterruptedException {
+        stop(screen);
+        String left = ticking.getText().toString();
+        screen.restart().start().resume();
+        waitFor("ticks after return", () -> !ticking.getText().toString().equals(left));
+    }
 }
