@@ -23,7 +23,7 @@ public class ConfirmDialog extends Dialog {
     /**
      * -1 hides the icon; any other value is loaded as an image resource.
      */
-    public int iconResId = 2131165312;
+    public int iconResId = R.drawable.ic_dialog_tip;
     public boolean hideCancel = false;
     public ButtonClickCallback listener;
     public ImageView closeButton;
@@ -32,7 +32,7 @@ public class ConfirmDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427429);
+        setContentView(R.layout.dialog_confirm);
         setCanceledOnTouchOutside(false);
 
         cancelButton = findViewById(R.id.cancel_button);
@@ -51,7 +51,7 @@ public class ConfirmDialog extends Dialog {
 
 
     public ConfirmDialog(Context context) {
-        super(context, 2131689696);
+        super(context, R.style.DialogStyle);
     }
 
     /**

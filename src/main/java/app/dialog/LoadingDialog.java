@@ -7,15 +7,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.pelvivik.wwparkingmanage.R;
+
 public class LoadingDialog extends Dialog {
     public ImageView image;
     public AnimationDrawable animation;
 
     public LoadingDialog(Context context) {
-        super(context, 2131690155);
-        View view = LayoutInflater.from(context).inflate(2131427392, null);
+        super(context, R.style.LoadingDialogStyle);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
         setContentView(view);
-        image = findViewById(2131230846);
+        image = findViewById(R.id.iv_loading);
         // The cast requires the image drawable to be an AnimationDrawable, or construction throws.
         animation = (AnimationDrawable) image.getDrawable();
     }

@@ -30,7 +30,7 @@ public class VehicleEditDialog extends Dialog implements MyBottomDialog.ItemClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427462);
+        setContentView(R.layout.dialog_vehicle_edit);
         setCanceledOnTouchOutside(false);
 
         submitButton = findViewById(R.id.confirm_button);
@@ -67,7 +67,7 @@ public class VehicleEditDialog extends Dialog implements MyBottomDialog.ItemClic
      * types must be non-null; setupViews iterates over it.
      */
     public VehicleEditDialog(Context context, ArrayList<TransportTypesBean.Data> types, VehicleBean.Data vehicle) {
-        super(context, 2131689696);
+        super(context, R.style.DialogStyle);
         this.types = types;
         this.vehicle = vehicle;
         this.context = context;

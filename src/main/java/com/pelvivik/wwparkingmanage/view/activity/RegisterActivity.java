@@ -89,7 +89,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
 
     @Override
     public int getLayoutId() {
-        return 2131427365;
+        return R.layout.activity_register;
     }
 
     @Override
@@ -223,10 +223,10 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     private void setUi(ImageView imageView, EditText editText, boolean isOpen) {
         int type;
         if (isOpen) {
-            imageView.setImageDrawable(getResources().getDrawable(2131165398));
+            imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_eye_open));
             type = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT;
         } else {
-            imageView.setImageDrawable(getResources().getDrawable(2131165399));
+            imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_eye_close));
             type = InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT;
         }
         editText.setInputType(type);
@@ -274,13 +274,13 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         if (isSendMsg) {
             tv_sendsms.setEnabled(false);
             tv_sendsms.setText("60s后重新获取");
-            tv_sendsms.setTextColor(getResources().getColor(2131034166));
-            tv_sendsms.setBackground(getResources().getDrawable(2131165314));
+            tv_sendsms.setTextColor(getResources().getColor(R.color.colorGray));
+            tv_sendsms.setBackground(getResources().getDrawable(R.drawable.shape_button_gray));
         } else {
             tv_sendsms.setEnabled(true);
             tv_sendsms.setText("发送验证码");
-            tv_sendsms.setTextColor(getResources().getColor(2131034142));
-            tv_sendsms.setBackground(getResources().getDrawable(2131165353));
+            tv_sendsms.setTextColor(getResources().getColor(R.color.colorPrimary));
+            tv_sendsms.setBackground(getResources().getDrawable(R.drawable.shape_button_sms));
         }
     }
 
@@ -313,7 +313,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         // whatever the resultCode, counts as agreement.
         if (requestCode == 1) {
             isAgree = true;
-            image_status.setImageDrawable(getResources().getDrawable(2131165429));
+            image_status.setImageDrawable(getResources().getDrawable(R.drawable.ic_agree_checked));
         }
     }
 
