@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 public final class PhoneUtil {
 
     /**
-     * The application context, set once by MyApplication through b(Context).
+     * The application context, set once by MyApplication through init(Context).
      */
     public static Context context;
 
@@ -40,7 +40,7 @@ public final class PhoneUtil {
     private PhoneUtil() {
     }
 
-    public static void b(Context context) {
+    public static void init(Context context) {
         PhoneUtil.context = context;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Short toasts on the application context that MyApplication hands to a(Context).
+ * Short toasts on the application context that MyApplication hands to init(Context).
  */
 public final class ToastUtil {
 
@@ -13,12 +13,12 @@ public final class ToastUtil {
     private ToastUtil() {
     }
 
-    public static void a(Context context) {
+    public static void init(Context context) {
         ToastUtil.context = context;
     }
 
     /**
-     * Shows the message as a short toast; does nothing before a(Context) has run.
+     * Shows the message as a short toast; does nothing before init(Context) has run.
      */
     public static void show(String message) {
         if (context == null) {

@@ -20,10 +20,10 @@ public class FinishActivityCallback implements NavigationCallback {
         /**
          * The activity to finish.
          */
-        public final Activity this$0;
+        public final Activity activity;
 
         public Target(Activity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
     }
 }

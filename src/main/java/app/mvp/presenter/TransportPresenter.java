@@ -36,11 +36,11 @@ public class TransportPresenter extends BasePresenter<PairResultReceiver> {
         }));
     }
 
-    public void updateTransport(String id, String plate, String type, String holder, String holderPhone) {
+    public void updateTransport(String id, String plate, String typeId, String isDefault, String weight) {
         // Like loadList, this does nothing unless a view is attached.
         if (!isViewAttached()) return;
 
-        RetrofitClient.getInstance().getApi().updateTransport(id, CommonUtil.buildTransportParams(plate, type, holder, holderPhone))
+        RetrofitClient.getInstance().getApi().updateTransport(id, CommonUtil.buildTransportParams(plate, typeId, isDefault, weight))
                 .compose(new IoMainTransformer<>()).to(view.bindAutoDispose())
                 .subscribe(new ApiRequestHandler(AppUtil.getContext(), view, new ApiRequestHandler.ErrorListener() {
             @Override

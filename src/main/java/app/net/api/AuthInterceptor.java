@@ -31,19 +31,19 @@ public class AuthInterceptor implements Interceptor {
         String method = oldRequest.method();
         RequestBody body = oldRequest.body();
         // The rebuilt request starts from newBuilder, which keeps the request's tags.
-        Headers.Builder authorizedUrlBuilder = oldRequest.headers().newBuilder();
+        Headers.Builder headersBuilder = oldRequest.headers().newBuilder();
         // The token is read on every call, so a change applies to the next request. A null or
         // empty token sends no header.
         if (!TextUtils.isEmpty(MyApplication.sessionToken))  {
             // For token "abc" the header value is "Bearer abc".
-            authorizedUrlBuilder.add("Authorization", "Bearer " + MyApplication.sessionToken);
+            headersBuilder.add("Authorization", "Bearer " + MyApplication.sessionToken);
         }
         // A null url fails here, before the new request is built.
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
         // 新的请求
-        Request newRequest = oldRequest.newBuilder().url(url).method(method, body).headers(authorizedUrlBuilder.build()).build();
+        Request newRequest = oldRequest.newBuilder().url(url).method(method, body).headers(headersBuilder.build()).build();
         return chain.proceed(newRequest);
 
     }

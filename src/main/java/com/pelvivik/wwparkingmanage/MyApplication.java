@@ -34,8 +34,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        PhoneUtil.b(getApplicationContext());
-        ToastUtil.a(getApplicationContext());
+        PhoneUtil.init(getApplicationContext());
+        ToastUtil.init(getApplicationContext());
         // ARouter must be initialised before any screen calls inject or build.
         ARouter.init(this);
     }

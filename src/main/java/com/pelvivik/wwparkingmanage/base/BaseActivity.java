@@ -85,13 +85,13 @@ public abstract class BaseActivity extends AppCompatActivity {
             public void onConfirm() {
                 dialog.dismiss();
                 // closes the activity that owns the callback
-                ((FinishActivityCallback) callback).target.this$0.finish();
+                ((FinishActivityCallback) callback).target.activity.finish();
             }
 
             @Override
             public void onCancel() {
                 dialog.dismiss();
-                ((FinishActivityCallback) callback).target.this$0.finish();
+                ((FinishActivityCallback) callback).target.activity.finish();
             }
         };
         dialog.show();

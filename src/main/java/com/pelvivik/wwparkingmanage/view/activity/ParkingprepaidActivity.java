@@ -555,7 +555,7 @@ public class ParkingprepaidActivity extends BaseMvpActivity<RegionPresenter> imp
         {
             ProductTypesBean productTypesBean = new Gson().fromJson((String)result, ProductTypesBean.class);
             products = productTypesBean.getProduct_categories();
-            initProduces();
+            initProducts();
         }
         else if("getMarks".equals(methodKey))
         {
@@ -586,7 +586,7 @@ public class ParkingprepaidActivity extends BaseMvpActivity<RegionPresenter> imp
         {
             initBean((BaseObjectBean) result, coDs);
 
-            initCountry();
+            initCounty();
         }
     }
 
@@ -644,7 +644,7 @@ public class ParkingprepaidActivity extends BaseMvpActivity<RegionPresenter> imp
     /**
      * 加载区、县
      */
-    private void initCountry() {
+    private void initCounty() {
         countyName.clear();
 
         for (int i = 0; i < coDs.size(); i++) {
@@ -718,7 +718,7 @@ public class ParkingprepaidActivity extends BaseMvpActivity<RegionPresenter> imp
         et_cardno.setEnabled(false);
     }
 
-    private void initProduces() {
+    private void initProducts() {
         productNames.clear();
         for(int i = 0;i < products.size();i++)
         {

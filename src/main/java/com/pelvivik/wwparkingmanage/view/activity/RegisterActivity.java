@@ -65,7 +65,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     @BindView(R.id.image_two)
     public ImageView image_two;
 
-    private RegisterPresenter loginPresenter;
+    private RegisterPresenter registerPresenter;
 
     private boolean isAgree = false;
     private boolean isSendMsg = false;
@@ -95,9 +95,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     @Override
     public void initView() {
         tv_title.setText("注册");
-        loginPresenter = new RegisterPresenter();
-        // sendSms depends on this link through isViewAttached and loginPresenter.view.
-        loginPresenter.view = this;
+        registerPresenter = new RegisterPresenter();
+        // sendSms depends on this link through isViewAttached and registerPresenter.view.
+        registerPresenter.view = this;
         setClick();
 
     }
@@ -176,7 +176,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             ToastUtil.show("请先查看用户协议");
             return;
         }
-        loginPresenter.register(et_phone.getText().toString(), et_pwd_one.getText().toString(),
+        registerPresenter.register(et_phone.getText().toString(), et_pwd_one.getText().toString(),
                 et_sms_code.getText().toString());
     }
 
@@ -298,11 +298,11 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         }
         String phone = et_phone.getText().toString();
         // No request is made unless the presenter's view is attached.
-        if (loginPresenter.isViewAttached()) {
+        if (registerPresenter.isViewAttached()) {
             RetrofitClient.getInstance().getApi().sendSmsCode(phone, "1").compose(new IoMainTransformer<>())
-                    .to(loginPresenter.view.bindAutoDispose())
-                    .subscribe(new ApiRequestHandler(AppUtil.getContext(), loginPresenter.view,
-                            new RegisterSmsCallback(loginPresenter)));
+                    .to(registerPresenter.view.bindAutoDispose())
+                    .subscribe(new ApiRequestHandler(AppUtil.getContext(), registerPresenter.view,
+                            new RegisterSmsCallback(registerPresenter)));
         }
     }
 
@@ -338,7 +338,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     }
 
     @Override
-    public void onSuccess(String 注册成功, String type) {
+    public void onSuccess(String result, String type) {
         if ("register".equals(type)){
             toActivity("/app/UserInfoActivity");
         }else if ("sendSms".equals(type)){
@@ -350,7 +350,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         }else if ("signSms".equals(type)){
             // Submits with the fields' current contents. The checks in register() are not run
             // again on this path.
-            loginPresenter.register(et_phone.getText().toString(), et_pwd_one.getText().toString(),
+            registerPresenter.register(et_phone.getText().toString(), et_pwd_one.getText().toString(),
                     et_sms_code.getText().toString());
         }
     }

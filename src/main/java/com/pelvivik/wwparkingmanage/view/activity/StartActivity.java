@@ -95,8 +95,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             List<String> mPermissionList = new ArrayList<>();
             //循环判断是否允许了全部权限
             for (int i = 0; i < permissons.length; i++) {
-                int b = ContextCompat.checkSelfPermission(this, permissons[i]);
-                if (PackageManager.PERMISSION_GRANTED != b) {
+                int result = ContextCompat.checkSelfPermission(this, permissons[i]);
+                if (PackageManager.PERMISSION_GRANTED != result) {
                     //将未允许的权限放到集合里
                     mPermissionList.add(permissons[i]);
                 } else {

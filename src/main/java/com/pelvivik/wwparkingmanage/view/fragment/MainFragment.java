@@ -149,7 +149,7 @@ public class MainFragment extends BaseMvpFragment<CarPresenter> implements Succe
     }
 
     private void initVp() {
-        view_pager.setAdapter(pg);
+        view_pager.setAdapter(bannerAdapter);
         // Starting at 99 gives 99 % 3 = 0, so the first image shows with 99 pages to swipe back
         // through.
         view_pager.setCurrentItem(current);
@@ -192,10 +192,10 @@ public class MainFragment extends BaseMvpFragment<CarPresenter> implements Succe
     private final int ONECE_TIME = 5 * 1000;
     private int current = 99;
 
-    public PagerAdapter pg = new PagerAdapter() {
+    public PagerAdapter bannerAdapter = new PagerAdapter() {
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -226,14 +226,14 @@ public class MainFragment extends BaseMvpFragment<CarPresenter> implements Succe
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        pg.notifyDataSetChanged();
+        bannerAdapter.notifyDataSetChanged();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        pg.notifyDataSetChanged();
+        bannerAdapter.notifyDataSetChanged();
     }
 
     @Override

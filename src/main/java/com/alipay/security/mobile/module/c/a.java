@@ -14,20 +14,20 @@ public class a {
      * c_2.d. Returns null when the context is null, when e_2.i holds for fileName, key or the
      * stored value, or when anything throws.
      */
-    public static String a(Context paramContext, String fileName, String key) {
+    public static String a(Context context, String fileName, String key) {
         // Locks on the class, as b does, so a read and a write never interleave.
         synchronized (a.class) {
-            String str2 = null;
-            if (!(paramContext == null || e_2.i(fileName) || e_2.i(key))) {
+            String decrypted = null;
+            if (!(context == null || e_2.i(fileName) || e_2.i(key))) {
                 try {
-                    String str1 = paramContext.getSharedPreferences(fileName, 0).getString(key, "");
-                    if (e_2.i(str1)) {
+                    String stored = context.getSharedPreferences(fileName, 0).getString(key, "");
+                    if (e_2.i(stored)) {
                         return null;
                     }
-                    str2 = c_2.d(c_2.a(), str1);
+                    decrypted = c_2.d(c_2.a(), stored);
                 } catch (Throwable e) {
                 }
-                return str2;
+                return decrypted;
             }
             return null;
         }
@@ -37,14 +37,14 @@ public class a {
      * Stores c_2.b of value under key. Any failure is swallowed, so the caller can't tell whether
      * the write happened.
      */
-    public static void b(Context paramContext, String fileName, String key, String value) {
+    public static void b(Context context, String fileName, String key, String value) {
         synchronized (a.class) {
-            if (!(e_2.i(fileName) || e_2.i(key) || paramContext == null)) {
+            if (!(e_2.i(fileName) || e_2.i(key) || context == null)) {
                 try {
-                    String str = c_2.b(c_2.a(), value);
-                    HashMap<String, String> localHashMap = new HashMap<>();
-                    localHashMap.put(key, str);
-                    e_2.f(paramContext, fileName, localHashMap);
+                    String encrypted = c_2.b(c_2.a(), value);
+                    HashMap<String, String> values = new HashMap<>();
+                    values.put(key, encrypted);
+                    e_2.f(context, fileName, values);
                 } catch (Throwable e) {
                 }
             }
