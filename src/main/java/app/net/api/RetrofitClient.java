@@ -42,21 +42,19 @@ public class RetrofitClient {
                 okHttpClient = builder.build();
             }
 
-            OkHttpClient client = okHttpClient;
-            Objects.requireNonNull(client, "client == null");
+            Objects.requireNonNull(okHttpClient, "client == null");
             // The call adapter has no scheduler: calls run asynchronously on OkHttp's own threads.
-            retrofit = new Retrofit.Builder().client(client).baseUrl(httpUrl)
+            retrofit = new Retrofit.Builder().client(okHttpClient).baseUrl(httpUrl)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .build();
         }
 
         if(this.api == null){
-            Retrofit retrofit1 = this.retrofit;
-            Objects.requireNonNull(retrofit1);
+            Objects.requireNonNull(retrofit);
             // create checks that ParkingApi is a non-generic interface; every call on the returned
-            // proxy goes to retrofit1.
-            api = retrofit1.create(ParkingApi.class);
+            // proxy goes to retrofit.
+            api = retrofit.create(ParkingApi.class);
         }
 
 

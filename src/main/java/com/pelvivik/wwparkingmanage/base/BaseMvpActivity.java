@@ -24,9 +24,7 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
     @Override
     public <T> AutoDisposeConverter<T> bindAutoDispose() {
         // dispose when the lifecycle reaches ON_DESTROY
-        Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        Lifecycle lifecycle = getLifecycle();
-        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, event));
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
     }
 
     @Override

@@ -21,9 +21,7 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
     @Override
     public <T> AutoDisposeConverter<T> bindAutoDispose() {
         // dispose when the lifecycle reaches ON_DESTROY
-        Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        Lifecycle lifecycle = getLifecycle();
-        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, event));
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
     }
 
     @Override

@@ -30,8 +30,6 @@ import com.pelvivik.wwparkingmanage.R;
 import com.pelvivik.wwparkingmanage.base.BaseMvpActivity;
 import com.pelvivik.wwparkingmanage.bean.LoginBean;
 
-import autodispose2.ObservableSubscribeProxy;
-
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -83,10 +81,10 @@ public class LoginActivity extends BaseMvpActivity<RegisterPresenter> implements
                             Objects.requireNonNull(loginPresenter.model);
                             ParkingApi api = RetrofitClient.getInstance().getApi();
                             // The request body carries the keys phone and password.
-                            HashMap map = new HashMap<>();
+                            HashMap<String, String> map = new HashMap<>();
                             map.put("phone", mobile);
                             map.put("password", password);
-                            ((ObservableSubscribeProxy) api.loginForMobile(map).compose(new IoMainTransformer<>()).to(((PairResultCallback) loginPresenter.view).bindAutoDispose()))
+                            api.loginForMobile(map).compose(new IoMainTransformer<>()).to(loginPresenter.view.bindAutoDispose())
                                     .subscribe(new ApiRequestHandler(AppUtil.getContext(), loginPresenter.view, new LoginCallback(loginPresenter)));
                         }
                     } else {

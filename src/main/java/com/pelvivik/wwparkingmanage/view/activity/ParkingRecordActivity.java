@@ -24,8 +24,6 @@ import com.pelvivik.wwparkingmanage.adapter.ParkingRecordAdapter;
 import com.pelvivik.wwparkingmanage.base.BaseMvpActivity;
 import com.pelvivik.wwparkingmanage.bean.BillBean;
 
-import autodispose2.ObservableSubscribeProxy;
-
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -71,7 +69,7 @@ public class ParkingRecordActivity extends BaseMvpActivity<ParkingPresenter> imp
         if (mPresenter.isViewAttached()) {
             // Throws NullPointerException when the presenter has no model.
             Objects.requireNonNull(mPresenter.model);
-            ((ObservableSubscribeProxy) RetrofitClient.getInstance().getApi().listParkingOrders().compose(new IoMainTransformer<>()).to(((SingleResultCallback) mPresenter.view).bindAutoDispose()))
+            RetrofitClient.getInstance().getApi().listParkingOrders().compose(new IoMainTransformer<>()).to(mPresenter.view.bindAutoDispose())
                     .subscribe(new ApiRequestHandler(AppUtil.getContext(), mPresenter.view, new ParkingCallback(mPresenter)));
         }
     }

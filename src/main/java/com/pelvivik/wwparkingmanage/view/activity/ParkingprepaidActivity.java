@@ -390,7 +390,6 @@ public class ParkingprepaidActivity extends BaseMvpActivity<RegionPresenter> imp
 
     @Override
     public void onClick(View v) {
-        ArrayList<String> sns;
         switch (v.getId())
         {
             case R.id.image_back:
@@ -405,8 +404,7 @@ public class ParkingprepaidActivity extends BaseMvpActivity<RegionPresenter> imp
                     et_card.setText("");
                     et_type.setText("");
                     et_weight.setText("");
-                    sns = cars;
-                    showBottomDialog(sns);
+                    showBottomDialog(cars);
                 }
                 else
                 {
@@ -416,16 +414,14 @@ public class ParkingprepaidActivity extends BaseMvpActivity<RegionPresenter> imp
             case R.id.rl_mark:
                 flag = 1;
                 et_mark.setText("");
-                sns = markNames;
-                showBottomDialog(sns);
+                showBottomDialog(markNames);
                 break;
             case R.id.rl_goods_type:
                 if(productNames.size() > 0)
                 {
                     flag = 2;
                     et_goods_type.setText("");
-                    sns = productNames;
-                    showBottomDialog(sns);
+                    showBottomDialog(productNames);
                 }
                 else
                 {
@@ -439,8 +435,7 @@ public class ParkingprepaidActivity extends BaseMvpActivity<RegionPresenter> imp
                 tv_province.setText("");
                 tv_city.setText("");
                 tv_county.setText("");
-                sns = provinceName;
-                showBottomDialog(sns);
+                showBottomDialog(provinceName);
                 break;
             // The city and county fields are cleared before the province check, so a rejected tap
             // still empties them.

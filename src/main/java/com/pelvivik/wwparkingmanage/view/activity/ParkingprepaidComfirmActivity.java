@@ -37,9 +37,7 @@ import com.pelvivik.wwparkingmanage.bean.BillBean;
 import com.pelvivik.wwparkingmanage.bean.BillResponseBean;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * 确认预付信息并发起支付宝支付
@@ -135,15 +133,14 @@ public class ParkingprepaidComfirmActivity extends BaseMvpActivity<RegionPresent
             BillResponseBean billResponseBean =  gson.fromJson((String) data, BillResponseBean.class);
             Log.i("billResponseBean====",billResponseBean.toString());
 
-            RegionPresenter presenter = parkingprepaidPresenter;
             String parking_order_id = billResponseBean.parking_order.parking_order_id;
-            if (presenter.isViewAttached()) {
+            if (parkingprepaidPresenter.isViewAttached()) {
                 ParkingApi api = RetrofitClient.getInstance().getApi();
                 HashMap<String, String> map = new HashMap<>();
                 map.put("order_id", parking_order_id);
-                api.createAlipayOrder(map).compose(new IoMainTransformer<>()).to(presenter.view.bindAutoDispose())
-                        .subscribe(new ApiRequestHandler(AppUtil.getContext(), presenter.view,
-                                new QuietErrorCallback(presenter), true, new AlipayCallback(presenter)));
+                api.createAlipayOrder(map).compose(new IoMainTransformer<>()).to(parkingprepaidPresenter.view.bindAutoDispose())
+                        .subscribe(new ApiRequestHandler(AppUtil.getContext(), parkingprepaidPresenter.view,
+                                new QuietErrorCallback(parkingprepaidPresenter), true, new AlipayCallback(parkingprepaidPresenter)));
             }
 
         } else if ("alipay".equals(actionType)) {
@@ -190,32 +187,30 @@ public class ParkingprepaidComfirmActivity extends BaseMvpActivity<RegionPresent
             public void onSingleClick(View v) {
                 // The request sends both weights unchanged via String.valueOf, while the screen
                 // shows them divided by 500.
-                RegionPresenter presenter = parkingprepaidPresenter;
-                BillBean.Data bill = billBean;
-                if (presenter.isViewAttached()) {
+                if (parkingprepaidPresenter.isViewAttached()) {
                     ParkingApi api = RetrofitClient.getInstance().getApi();
                     HashMap<String, String> map = new HashMap<>();
-                    map.put("market_id", bill.getMarket_id());
-                    map.put("driver_name", bill.getDriver_name());
-                    map.put("driver_phone", bill.getDriver_phone());
-                    map.put("transport_no", bill.getTransport_no());
-                    map.put("transport_type_id", String.valueOf(bill.getTransport_type_id()));
-                    map.put("card_no", bill.getCard_no());
-                    map.put("transport_weight", String.valueOf(bill.getTransport_weight()));
-                    map.put("product_name", bill.getProduct_name());
-                    map.put("product_category_id", String.valueOf(bill.getProduct_category_id()));
-                    map.put("product_origin", bill.getProduct_origin());
-                    map.put("product_weight", String.valueOf(bill.getProduct_weight()));
-                    map.put("supplier_name", bill.getSupplier_name());
-                    map.put("supplier_phone", bill.getSupplier_phone());
-                    map.put("shop_manager", bill.getShop_manager());
-                    map.put("shop_phone", bill.getShop_phone());
+                    map.put("market_id", billBean.getMarket_id());
+                    map.put("driver_name", billBean.getDriver_name());
+                    map.put("driver_phone", billBean.getDriver_phone());
+                    map.put("transport_no", billBean.getTransport_no());
+                    map.put("transport_type_id", String.valueOf(billBean.getTransport_type_id()));
+                    map.put("card_no", billBean.getCard_no());
+                    map.put("transport_weight", String.valueOf(billBean.getTransport_weight()));
+                    map.put("product_name", billBean.getProduct_name());
+                    map.put("product_category_id", String.valueOf(billBean.getProduct_category_id()));
+                    map.put("product_origin", billBean.getProduct_origin());
+                    map.put("product_weight", String.valueOf(billBean.getProduct_weight()));
+                    map.put("supplier_name", billBean.getSupplier_name());
+                    map.put("supplier_phone", billBean.getSupplier_phone());
+                    map.put("shop_manager", billBean.getShop_manager());
+                    map.put("shop_phone", billBean.getShop_phone());
                     // total_amount is the only value converted with toString(), so it must be
                     // non-null or the click throws.
-                    map.put("total_amount", bill.getTotal_amount().toString());
-                    api.createParkingOrder(map).compose(new IoMainTransformer<>()).to(presenter.view.bindAutoDispose())
-                            .subscribe(new ApiRequestHandler(AppUtil.getContext(), presenter.view,
-                                    new ParkingOrdersCallback(presenter)));
+                    map.put("total_amount", billBean.getTotal_amount().toString());
+                    api.createParkingOrder(map).compose(new IoMainTransformer<>()).to(parkingprepaidPresenter.view.bindAutoDispose())
+                            .subscribe(new ApiRequestHandler(AppUtil.getContext(), parkingprepaidPresenter.view,
+                                    new ParkingOrdersCallback(parkingprepaidPresenter)));
                 }
             }
         });
@@ -273,14 +268,9 @@ public class ParkingprepaidComfirmActivity extends BaseMvpActivity<RegionPresent
                     // treated as a failed payment.
                     String status="";
                     if (result != null) {
-                        Set<String> keys = result.keySet();
-                        Iterator<String> it = keys.iterator();
-                        while(it.hasNext()){
-                            String key = it.next();
+                        for (String key : result.keySet()) {
                             if(TextUtils.equals(key,"resultStatus")){
                                 status = result.get(key);
-                            }else if(TextUtils.equals(key,"result") || TextUtils.equals(key,"memo")){
-                                String value = result.get(key);
                             }
                         }
                     }

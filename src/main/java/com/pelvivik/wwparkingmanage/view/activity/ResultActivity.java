@@ -105,13 +105,11 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
     public void payV2(String payInfo) {
         // PayTask.payV2 blocks while the Alipay flow runs, so it is called on a new thread and its
         // result map is handed back through looperHandler.
-        final String orderInfo = payInfo;
-
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
                 PayTask alipay = new PayTask(ResultActivity.this);
-                Map<String, String> result = alipay.payV2(orderInfo, true);
+                Map<String, String> result = alipay.payV2(payInfo, true);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
@@ -143,8 +141,6 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
                         for (String key:payResult.keySet()){
                             if (TextUtils.equals(key, "resultStatus")) {
                                 resultStatus = payResult.get(key);
-                            } else if (TextUtils.equals(key, "result") || TextUtils.equals(key, "memo")) {
-                                String  value = payResult.get(key);
                             }
                         }
                     }

@@ -122,9 +122,6 @@ public class VehicleManageActivity extends BaseMvpActivity<TransportPresenter> i
      * Every newly added vehicle is submitted with is_default set to 1.
      */
     private VehicleBean.Data isFirst(VehicleBean.Data data) {
-        if (datas != null) {
-            int size = datas.size();
-        }
         data.setIs_default(1);
         return data;
     }

@@ -2,7 +2,6 @@ package com.pelvivik.wwparkingmanage.view.activity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +17,6 @@ import app.util.PhoneUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.pelvivik.wwparkingmanage.R;
 import com.pelvivik.wwparkingmanage.base.BaseActivity;
@@ -64,13 +61,10 @@ public class WWPGuideActivity extends BaseActivity implements View.OnClickListen
         for (int picId : picIds) {
             ImageView iv = new ImageView(this);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            RequestManager requestManager = Glide.with(this);
-            Integer model = picId;
             // The request is typed to Drawable, so Glide wraps the ImageView in a drawable target.
-            RequestBuilder<Drawable> request = requestManager.asDrawable().transition(new DrawableTransitionOptions()).load(model);
             // into checks that the load is set up on the main thread and picks the transform from
             // the view's scale type: CENTER_CROP, set just above, centre-crops the image.
-            request.into(iv);
+            Glide.with(this).asDrawable().transition(new DrawableTransitionOptions()).load(picId).into(iv);
             views.add(iv);
         }
         // The button page goes last, so the user reaches it only after swiping past every image.

@@ -32,11 +32,8 @@ import com.google.gson.Gson;
 import com.pelvivik.wwparkingmanage.MyApplication;
 import com.pelvivik.wwparkingmanage.R;
 import com.pelvivik.wwparkingmanage.adapter.MainBillAdapter;
-import com.pelvivik.wwparkingmanage.base.BaseActivity;
 import com.pelvivik.wwparkingmanage.base.BaseMvpFragment;
 import com.pelvivik.wwparkingmanage.bean.BillBean;
-
-import autodispose2.ObservableSubscribeProxy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,11 +99,10 @@ public class MainFragment extends BaseMvpFragment<CarPresenter> implements Succe
         // With no session token nothing is fetched, and the list shows whatever data holds: empty
         // at first, or the last loaded bills.
         if (!TextUtils.isEmpty(MyApplication.sessionToken)) {
-            CarPresenter presenter = mPresenter;
-            if (presenter.isViewAttached()) {
-                ((ObservableSubscribeProxy) RetrofitClient.getInstance().getApi().listParkingOrders().compose(new IoMainTransformer<>())
-                        .to(((SuccessCallback) presenter.view).bindAutoDispose()))
-                        .subscribe(new ApiRequestHandler(AppUtil.getContext(), presenter.view, new CarCallback(presenter)));
+            if (mPresenter.isViewAttached()) {
+                RetrofitClient.getInstance().getApi().listParkingOrders().compose(new IoMainTransformer<>())
+                        .to(mPresenter.view.bindAutoDispose())
+                        .subscribe(new ApiRequestHandler(AppUtil.getContext(), mPresenter.view, new CarCallback(mPresenter)));
             }
         } else {
             mainBillAdapter.setList(data);
@@ -156,7 +152,7 @@ public class MainFragment extends BaseMvpFragment<CarPresenter> implements Succe
     }
 
     private void startTask() {
-        looperHandler = new LooperHandler((BaseActivity) getActivity(), this);
+        looperHandler = new LooperHandler(getActivity(), this);
         looperHandler.sendEmptyMessageDelayed(0, ONECE_TIME);
     }
 
@@ -244,9 +240,8 @@ public class MainFragment extends BaseMvpFragment<CarPresenter> implements Succe
     @Override
     public void onSuccess(String msg) {
         BillBean billBean = new Gson().fromJson(msg, BillBean.class);
-        // The cast throws ClassCastException unless getData returns an ArrayList. Keeping the full
-        // list lets a later token-less resume show it again.
-        data = (ArrayList<BillBean.Data>) billBean.getParking_orders().getData();
+        // Keeping the full list lets a later token-less resume show it again.
+        data = billBean.getParking_orders().getData();
         // Only the first three bills are shown. subList is a view backed by data.
         if (data.size() > 3) {
             mainBillAdapter.setList(data.subList(0, 3));

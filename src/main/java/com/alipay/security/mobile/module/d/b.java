@@ -43,7 +43,7 @@ public final class b {
                     // Names of the form yyyyMMdd.log sort lexically in date order, so the last
                     // entry is the newest.
                     Collections.sort(arrayList);
-                    String str = (String) arrayList.get(arrayList.size() - 1);
+                    String str = arrayList.get(arrayList.size() - 1);
                     int size = arrayList.size();
                     // With three files, today's being last, the pick moves to the second one and
                     // size drops to 2.
@@ -53,7 +53,7 @@ public final class b {
                         if (arrayList.size() < 2) {
                             return;
                         }
-                        str = (String) arrayList.get(arrayList.size() - 2);
+                        str = arrayList.get(arrayList.size() - 2);
                         size--;
                     }
                     str = e_2.c(logUploader.a.getAbsolutePath(), str);
@@ -73,8 +73,8 @@ public final class b {
                         size--;
                     }
                     for (int i2 = 0; i2 < size; i2++) {
-                        String str2 = (String) arrayList.get(i2);
-                        new File(logUploader.a, str2).delete();
+                        String name = arrayList.get(i2);
+                        new File(logUploader.a, name).delete();
                     }
                 }
             }

@@ -62,7 +62,7 @@ public final class d_2 {
                     // so the file then holds only the new line.
                     long length = file.length();
                     // append while the file stays within 50 KB, otherwise start it over
-                    FileWriter fileWriter = (length + ((long) stringBuffer.length())) - 51200 <= 0 ? new FileWriter(file, true) : new FileWriter(file);
+                    FileWriter fileWriter = (length + stringBuffer.length()) - 51200 <= 0 ? new FileWriter(file, true) : new FileWriter(file);
                     fileWriter.write(stringBuffer.toString());
                     fileWriter.flush();
                     fileWriter.close();
