@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import app.net.api.ApiRequestHandler;
 
 /**
- * Passes errors to the transport view unchanged and warnings to onSuccess tagged "add".
+ * Passes errors to the transport view unchanged and data to onSuccess tagged "add".
  */
 public class AddCallback implements ApiRequestHandler.ErrorListener {
 
@@ -19,7 +19,7 @@ public class AddCallback implements ApiRequestHandler.ErrorListener {
     }
 
     @Override
-    public void onWarning(String warning) {
-        presenter.view.onSuccess(warning, "add");
+    public void onData(String data) {
+        presenter.view.onSuccess(data, "add");
     }
 }

@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import app.net.api.ApiRequestHandler;
 
 /**
- * Errors do not reach the view; only warnings are passed on, through the single-argument
+ * Errors do not reach the view; only data is passed on, through the single-argument
  * onSuccess.
  */
 public class CarCallback implements ApiRequestHandler.ErrorListener {
@@ -19,7 +19,7 @@ public class CarCallback implements ApiRequestHandler.ErrorListener {
     }
 
     @Override
-    public void onWarning(String warning) {
-        presenter.view.onSuccess(warning);
+    public void onData(String data) {
+        presenter.view.onSuccess(data);
     }
 }

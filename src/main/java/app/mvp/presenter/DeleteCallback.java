@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import app.net.api.ApiRequestHandler;
 
 /**
- * Passes errors to the transport view unchanged and warnings to onSuccess tagged "delete".
+ * Passes errors to the transport view unchanged and data to onSuccess tagged "delete".
  */
 public class DeleteCallback implements ApiRequestHandler.ErrorListener {
 
@@ -19,7 +19,7 @@ public class DeleteCallback implements ApiRequestHandler.ErrorListener {
     }
 
     @Override
-    public void onWarning(String warning) {
-        presenter.view.onSuccess(warning, "delete");
+    public void onData(String data) {
+        presenter.view.onSuccess(data, "delete");
     }
 }

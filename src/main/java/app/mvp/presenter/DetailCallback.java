@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import app.net.api.ApiRequestHandler;
 
 /**
- * Passes errors through and warnings to onSuccess tagged "detail".
+ * Passes errors through and data to onSuccess tagged "detail".
  */
 public class DetailCallback implements ApiRequestHandler.ErrorListener {
 
@@ -19,7 +19,7 @@ public class DetailCallback implements ApiRequestHandler.ErrorListener {
     }
 
     @Override
-    public void onWarning(String warning) {
-        presenter.view.onSuccess(warning, "detail");
+    public void onData(String data) {
+        presenter.view.onSuccess(data, "detail");
     }
 }

@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import app.net.api.ApiRequestHandler;
 
 /**
- * Passes errors to the register view unchanged and warnings to onSuccess tagged "login".
+ * Passes errors to the register view unchanged and data to onSuccess tagged "login".
  */
 public class LoginCallback implements ApiRequestHandler.ErrorListener {
 
@@ -19,7 +19,7 @@ public class LoginCallback implements ApiRequestHandler.ErrorListener {
     }
 
     @Override
-    public void onWarning(String warning) {
-        presenter.view.onSuccess(warning, "login");
+    public void onData(String data) {
+        presenter.view.onSuccess(data, "login");
     }
 }

@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import app.net.api.ApiRequestHandler;
 
 /**
- * Passes errors through and warnings to the untagged onSuccess on the parking view.
+ * Passes errors through and data to the untagged onSuccess on the parking view.
  */
 public class ParkingCallback implements ApiRequestHandler.ErrorListener {
 
@@ -19,7 +19,7 @@ public class ParkingCallback implements ApiRequestHandler.ErrorListener {
     }
 
     @Override
-    public void onWarning(String warning) {
-        presenter.view.onSuccess(warning);
+    public void onData(String data) {
+        presenter.view.onSuccess(data);
     }
 }

@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import app.net.api.ApiRequestHandler;
 
 /**
- * Passes errors through and warnings to onSuccess tagged "parkingOrders".
+ * Passes errors through and data to onSuccess tagged "parkingOrders".
  */
 public class ParkingOrdersCallback implements ApiRequestHandler.ErrorListener {
 
@@ -20,7 +20,7 @@ public class ParkingOrdersCallback implements ApiRequestHandler.ErrorListener {
     }
 
     @Override
-    public void onWarning(String warning) {
-        presenter.view.onSuccess(warning, "parkingOrders");
+    public void onData(String data) {
+        presenter.view.onSuccess(data, "parkingOrders");
     }
 }

@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import app.net.api.ApiRequestHandler;
 
 /**
- * Passes errors through and warnings tagged "sendSms", the same tag RegisterSmsCallback uses.
+ * Passes errors through and data tagged "sendSms", the same tag RegisterSmsCallback uses.
  */
 public class PasswordSmsCallback implements ApiRequestHandler.ErrorListener {
 
@@ -19,7 +19,7 @@ public class PasswordSmsCallback implements ApiRequestHandler.ErrorListener {
     }
 
     @Override
-    public void onWarning(String warning) {
-        presenter.view.onSuccess(warning, "sendSms");
+    public void onData(String data) {
+        presenter.view.onSuccess(data, "sendSms");
     }
 }

@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import app.net.api.ApiRequestHandler;
 
 /**
- * Passes errors through and warnings to onSuccess tagged "product_types".
+ * Passes errors through and data to onSuccess tagged "product_types".
  */
 public class ProductTypesCallback implements ApiRequestHandler.ErrorListener {
 
@@ -20,7 +20,7 @@ public class ProductTypesCallback implements ApiRequestHandler.ErrorListener {
     }
 
     @Override
-    public void onWarning(String warning) {
-        presenter.view.onSuccess(warning, "product_types");
+    public void onData(String data) {
+        presenter.view.onSuccess(data, "product_types");
     }
 }

@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import app.net.api.ApiRequestHandler;
 
 /**
- * Passes only errors to the region view; warnings are dropped.
+ * Passes only errors to the region view; data is dropped.
  */
 public class QuietErrorCallback implements ApiRequestHandler.ErrorListener {
 
@@ -20,7 +20,7 @@ public class QuietErrorCallback implements ApiRequestHandler.ErrorListener {
     }
 
     @Override
-    public void onWarning(String warning) {
+    public void onData(String data) {
 
     }
 }

@@ -29,9 +29,9 @@ public class RegionPresenter extends BasePresenter<ObjectResultCallback>{
             }
 
             @Override
-            public void onWarning(String warning) {
-                // Marks arrive as the warning string, tagged "getMarks".
-                view.onSuccess(warning, "getMarks");
+            public void onData(String data) {
+                // Marks arrive as the data string, tagged "getMarks".
+                view.onSuccess(data, "getMarks");
             }
         }));
     }
@@ -46,10 +46,10 @@ public class RegionPresenter extends BasePresenter<ObjectResultCallback>{
                 view.onError(error);
             }
 
-            // Warnings are ignored here; the province data comes only from the success listener
+            // Data strings are ignored here; the province data comes only from the success listener
             // below.
             @Override
-            public void onWarning(String warning) {
+            public void onData(String data) {
             }
         }, true, new ApiRequestHandler.SuccessListener() {
             @Override

@@ -37,8 +37,8 @@ public class RegisterPresenter extends BasePresenter<PairResultCallback>{
             }
 
             @Override
-            public void onWarning(String warning) {
-                view.onSuccess(warning, "register");
+            public void onData(String data) {
+                view.onSuccess(data, "register");
             }
         }));
     }

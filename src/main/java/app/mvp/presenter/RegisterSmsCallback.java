@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import app.net.api.ApiRequestHandler;
 
 /**
- * Passes errors through and warnings tagged "sendSms", the same tag PasswordSmsCallback uses on
+ * Passes errors through and data tagged "sendSms", the same tag PasswordSmsCallback uses on
  * another presenter.
  */
 public class RegisterSmsCallback implements ApiRequestHandler.ErrorListener {
@@ -20,7 +20,7 @@ public class RegisterSmsCallback implements ApiRequestHandler.ErrorListener {
     }
 
     @Override
-    public void onWarning(String warning) {
-        presenter.view.onSuccess(warning, "sendSms");
+    public void onData(String data) {
+        presenter.view.onSuccess(data, "sendSms");
     }
 }

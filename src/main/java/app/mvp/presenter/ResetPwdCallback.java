@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import app.net.api.ApiRequestHandler;
 
 /**
- * Passes errors through and warnings to onSuccess tagged "reset_pwd".
+ * Passes errors through and data to onSuccess tagged "reset_pwd".
  */
 public class ResetPwdCallback implements ApiRequestHandler.ErrorListener {
 
@@ -19,7 +19,7 @@ public class ResetPwdCallback implements ApiRequestHandler.ErrorListener {
     }
 
     @Override
-    public void onWarning(String warning) {
-        presenter.view.onSuccess(warning, "reset_pwd");
+    public void onData(String data) {
+        presenter.view.onSuccess(data, "reset_pwd");
     }
 }

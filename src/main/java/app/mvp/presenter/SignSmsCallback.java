@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import app.net.api.ApiRequestHandler;
 
 /**
- * Passes errors through and warnings to onSuccess tagged "signSms".
+ * Passes errors through and data to onSuccess tagged "signSms".
  */
 public class SignSmsCallback implements ApiRequestHandler.ErrorListener {
 
@@ -19,7 +19,7 @@ public class SignSmsCallback implements ApiRequestHandler.ErrorListener {
     }
 
     @Override
-    public void onWarning(String warning) {
-        presenter.view.onSuccess(warning, "signSms");
+    public void onData(String data) {
+        presenter.view.onSuccess(data, "signSms");
     }
 }

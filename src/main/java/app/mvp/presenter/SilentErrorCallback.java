@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import app.net.api.ApiRequestHandler;
 
 /**
- * Passes only errors to the region view; warnings are dropped.
+ * Passes only errors to the region view; data is dropped.
  */
 public class SilentErrorCallback implements ApiRequestHandler.ErrorListener {
 
@@ -19,7 +19,7 @@ public class SilentErrorCallback implements ApiRequestHandler.ErrorListener {
     }
 
     @Override
-    public void onWarning(String warning) {
+    public void onData(String data) {
 
     }
 }

@@ -28,10 +28,10 @@ public class TransportPresenter extends BasePresenter<PairResultReceiver> {
             }
 
             @Override
-            public void onWarning(String warning) {
-                // The warning string reaches the view through onSuccess tagged "list"; the view
+            public void onData(String data) {
+                // The data string reaches the view through onSuccess tagged "list"; the view
                 // uses the tag to tell results apart.
-                view.onSuccess(warning, "list");
+                view.onSuccess(data, "list");
             }
         }));
     }
@@ -49,9 +49,9 @@ public class TransportPresenter extends BasePresenter<PairResultReceiver> {
             }
 
             @Override
-            public void onWarning(String warning) {
+            public void onData(String data) {
                 // Tagged "update", which is the same tag UpdateCallback gives its results.
-                view.onSuccess(warning, "update");
+                view.onSuccess(data, "update");
             }
         }));
     }

@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import app.net.api.ApiRequestHandler;
 
 /**
- * Passes errors through and warnings tagged "transport_types", the same tag TransportTypesCallback
+ * Passes errors through and data tagged "transport_types", the same tag TransportTypesCallback
  * uses.
  */
 public class TransportTypeListCallback implements ApiRequestHandler.ErrorListener {
@@ -21,7 +21,7 @@ public class TransportTypeListCallback implements ApiRequestHandler.ErrorListene
     }
 
     @Override
-    public void onWarning(String warning) {
-        presenter.view.onSuccess(warning, "transport_types");
+    public void onData(String data) {
+        presenter.view.onSuccess(data, "transport_types");
     }
 }

@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import app.net.api.ApiRequestHandler;
 
 /**
- * Passes errors through and warnings tagged "transport_types", the same tag
+ * Passes errors through and data tagged "transport_types", the same tag
  * TransportTypeListCallback uses.
  */
 public class TransportTypesCallback implements ApiRequestHandler.ErrorListener {
@@ -20,7 +20,7 @@ public class TransportTypesCallback implements ApiRequestHandler.ErrorListener {
     }
 
     @Override
-    public void onWarning(String warning) {
-        presenter.view.onSuccess(warning, "transport_types");
+    public void onData(String data) {
+        presenter.view.onSuccess(data, "transport_types");
     }
 }

@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import app.net.api.ApiRequestHandler;
 
 /**
- * Passes errors through and warnings to onSuccess tagged "transports".
+ * Passes errors through and data to onSuccess tagged "transports".
  */
 public class TransportsCallback implements ApiRequestHandler.ErrorListener {
 
@@ -19,7 +19,7 @@ public class TransportsCallback implements ApiRequestHandler.ErrorListener {
     }
 
     @Override
-    public void onWarning(String warning) {
-        presenter.view.onSuccess(warning, "transports");
+    public void onData(String data) {
+        presenter.view.onSuccess(data, "transports");
     }
 }

@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import app.net.api.ApiRequestHandler;
 
 /**
- * Passes errors through and warnings tagged "update", the same tag TransportPresenter's update
+ * Passes errors through and data tagged "update", the same tag TransportPresenter's update
  * uses.
  */
 public class UpdateCallback implements ApiRequestHandler.ErrorListener {
@@ -20,7 +20,7 @@ public class UpdateCallback implements ApiRequestHandler.ErrorListener {
     }
 
     @Override
-    public void onWarning(String warning) {
-        presenter.view.onSuccess(warning, "update");
+    public void onData(String data) {
+        presenter.view.onSuccess(data, "update");
     }
 }

@@ -99,8 +99,8 @@ public class ApiRequestHandler implements Observer<Object>, RequestLifecycle {
             if (useListener&&listener!=null) {
                 listener.onSuccess(bean);
             }else {
-                // Without an active listener, the data goes to onWarning as its JSON text.
-                callback.onWarning(new Gson().toJson(bean.getData()));
+                // Without an active listener, the data goes to onData as its JSON text.
+                callback.onData(new Gson().toJson(bean.getData()));
             }
         } else {
             String msg = PhoneUtil.getErrorMessage(bean.getMessage());
@@ -126,7 +126,7 @@ public class ApiRequestHandler implements Observer<Object>, RequestLifecycle {
 
     public interface ErrorListener {
         void onError(String msg);
-        void onWarning(String data);
+        void onData(String data);
     }
 
     public interface SuccessListener {

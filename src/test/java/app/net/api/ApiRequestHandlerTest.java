@@ -45,8 +45,8 @@ public class ApiRequestHandlerTest {
         }
 
         @Override
-        public void onWarning(String data) {
-            calls.add("warning:" + data);
+        public void onData(String data) {
+            calls.add("data:" + data);
         }
     };
 
@@ -69,7 +69,7 @@ public class ApiRequestHandlerTest {
         send(Observable.just(ok), callback);
         send(Observable.just(bean(422, "验证码错误")), callback);
         send(Observable.just(bean(401, "")), callback);
-        assertEquals(List.of("warning:{\"id\":7}", "error:验证码错误", "error:未知错误"), calls);
+        assertEquals(List.of("data:{\"id\":7}", "error:验证码错误", "error:未知错误"), calls);
 
         send(Observable.just(bean(404, "订单不存在")), null);
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());

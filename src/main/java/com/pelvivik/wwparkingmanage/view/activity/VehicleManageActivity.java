@@ -110,7 +110,7 @@ public class VehicleManageActivity extends BaseMvpActivity<TransportPresenter> i
                 vehicleDialog.listener = new VehicleEditDialog.VehicleSubmitCallback() {
                     @Override
                     public void onSubmit(VehicleBean.Data data) {
-                        add(isFirst(data));
+                        add(asDefault(data));
                     }
                 };
                 vehicleDialog.show();
@@ -121,7 +121,7 @@ public class VehicleManageActivity extends BaseMvpActivity<TransportPresenter> i
     /**
      * Every newly added vehicle is submitted with is_default set to 1.
      */
-    private VehicleBean.Data isFirst(VehicleBean.Data data) {
+    private VehicleBean.Data asDefault(VehicleBean.Data data) {
         data.setIs_default(1);
         return data;
     }
