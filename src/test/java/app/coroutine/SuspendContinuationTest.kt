@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 18: a coroutine calling e_2.a0 suspends, is resumed through SuspendContinuation, gets the result. */
+/** A coroutine calling e_2.a0 suspends, is resumed through SuspendContinuation, gets the result. */
 class SuspendContinuationTest {
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The branches every request of jobs 4-14 ends in: listener, callback or toast, and the loading dialog. */
+/** The branches every request of the screens ends in: listener, callback or toast, and the loading dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRequestHandlerTest {
 

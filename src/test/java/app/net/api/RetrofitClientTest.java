@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The client every request of jobs 4-14 goes through: base-URL check and the session header. */
+/** The client every request of the screens goes through: base-URL check and the session header. */
 @RunWith(RobolectricTestRunner.class)
 public class RetrofitClientTest {
 

@@ -28,14 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6-9: login, register, reset password and the driver's profile. */
+/** Login, register, reset password and the driver's profile. */
 public class AccountTest extends AppTestBase {
 
     private static final String PWD = "secret1";
     private static final String CARD = "11010519491231002X";
     private static final String LONG_PWD = "123456789012345678901";
 
-    // ---- job 6: login ----
+    // ---- login ----
 
     @Test
     public void loginStoresSessionAndItsBearerTokenLoadsTheProfile() throws Exception {
@@ -96,7 +96,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(again.isFinishing());
     }
 
-    // ---- job 7: register ----
+    // ---- register ----
 
     @Test
     public void registerSendsCodeCountsDownAgreesAndOpensProfile() throws Exception {
@@ -173,7 +173,7 @@ public class AccountTest extends AppTestBase {
         reg.finish();
     }
 
-    // ---- job 8: reset password ----
+    // ---- reset password ----
 
     @Test
     public void resetVerifiesCodeThenNewPasswordLogsInAndOldDoesNot() throws Exception {
@@ -250,7 +250,7 @@ public class AccountTest extends AppTestBase {
         reset.finish();
     }
 
-    // ---- job 9: profile ----
+    // ---- profile ----
 
     @Test
     public void profileSaveStoresValuesForThePrepaidFormThenHome() throws Exception {

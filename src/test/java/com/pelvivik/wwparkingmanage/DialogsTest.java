@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 16 (loading and error dialogs) and job 1's branch for denied permissions. */
+/** The loading and error dialogs, and the launch screen's branch for denied permissions. */
 public class DialogsTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4, 5 and 10-14 need a driver with a full profile, logged in through LoginActivity. */
+/** The tabs, vehicles, records, prepaid and payment tests need a driver with a full profile, logged in through LoginActivity. */
 public abstract class DriverTestBase extends AppTestBase {
 
     protected static final String NAME = "张三";

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Jobs 3, 4, 5 and 15: Home's two tabs, their entries, the order list and the no-network screen. */
+/** Home's two tabs, their entries, the order list and the no-network screen. */
 public class HomeTabsTest extends DriverTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: the launcher counts down, then opens the guide on first launch and Home after. */
+/** The launcher counts down, then opens the guide on first launch and Home after. */
 public class LaunchTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import com.pelvivik.wwparkingmanage.view.activity.ResultActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 12-14: the prepaid form, its confirm screen and payment, and the payment result. */
+/** The prepaid form, its confirm screen and payment, and the payment result. */
 public class PrepaidTest extends DriverTestBase {
 
     @Test

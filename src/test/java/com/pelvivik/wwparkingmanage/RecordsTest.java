@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 11: the driver's parking orders, newest first, with their badges; the empty view. */
+/** The driver's parking orders, newest first, with their badges; the empty view. */
 public class RecordsTest extends DriverTestBase {
 
     @Test

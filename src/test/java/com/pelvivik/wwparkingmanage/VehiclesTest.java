@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10: the driver's vehicles, added, edited, made default and deleted through the dialog. */
+/** The driver's vehicles, added, edited, made default and deleted through the dialog. */
 public class VehiclesTest extends DriverTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: the payment SDK's encrypted preferences, log lines, log file and log upload. */
+/** The payment SDK's encrypted preferences, log lines, log file and log upload. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityLogTest {
 
