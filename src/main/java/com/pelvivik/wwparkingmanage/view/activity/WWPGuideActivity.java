@@ -22,7 +22,6 @@ import com.pelvivik.wwparkingmanage.R;
 import com.pelvivik.wwparkingmanage.base.BaseActivity;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -77,37 +76,25 @@ public class WWPGuideActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         //初始化启动页状态
-        Boolean launcherStatus = false;
         Context context = PhoneUtil.context;
         // This throws NullPointerException with that message if PhoneUtil.context has not been set
         // before the click.
         Objects.requireNonNull(context, "u should init first");
         SharedPreferences.Editor editor = context.getSharedPreferences("share_data", 0).edit();
-        // launcherStatus is a Boolean here, so the else branch stores false under
-        // "launcherStatus".
-        if (launcherStatus != null) {
-            if ((Object) launcherStatus instanceof String) {
-                editor.putString("launcherStatus", (String) (Object) launcherStatus);
-            } else if ((Object) launcherStatus instanceof Integer) {
-                editor.putInt("launcherStatus", (Integer) (Object) launcherStatus);
-            } else {
-                editor.putBoolean("launcherStatus", false);
+        editor.putBoolean("launcherStatus", false);
+        // use apply() through reflection when available, otherwise commit()
+        boolean applied = false;
+        // apply() runs when the method handle exists and invoke succeeds. Otherwise applied
+        // stays false and commit() writes synchronously, so the flag is saved either way.
+        try {
+            if (EditorCompat.applyMethod != null) {
+                EditorCompat.applyMethod.invoke(editor);
+                applied = true;
             }
-            // use apply() through reflection when available, otherwise commit()
-            boolean applied = false;
-            // apply() runs when the method handle exists and invoke succeeds. Otherwise applied
-            // stays false and commit() writes synchronously, so the flag is saved either way.
-            try {
-                Method applyMethod = EditorCompat.applyMethod;
-                if (applyMethod != null) {
-                    applyMethod.invoke(editor);
-                    applied = true;
-                }
-            } catch (IllegalArgumentException | IllegalAccessException | InvocationTargetException e) {
-            }
-            if (!applied) {
-                editor.commit();
-            }
+        } catch (IllegalArgumentException | IllegalAccessException | InvocationTargetException e) {
+        }
+        if (!applied) {
+            editor.commit();
         }
 
         toActivity("/app/HomeActivity");

@@ -2,7 +2,6 @@ package com.pelvivik.wwparkingmanage.view.activity;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -25,7 +24,7 @@ public class WebViewActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("titls"));
         ((WebView) findViewById(R.id.web_view)).loadUrl(getIntent().getStringExtra("url"));
         // Closing returns to the opener, which counts the return as agreement.
-        ((ImageView) findViewById(R.id.image_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.image_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
