@@ -2,7 +2,7 @@ package app.mvp.presenter;
 
 import app.callback.RegionRepository;
 import app.callback.ObjectResultCallback;
-import app.model.DefaultCallback;
+import app.model.RegionModel;
 import app.mvp.BasePresenter;
 import app.net.api.ApiRequestHandler;
 import app.net.api.IoMainTransformer;
@@ -16,7 +16,7 @@ import com.pelvivik.wwparkingmanage.bean.BaseObjectBean;
  */
 public class RegionPresenter extends BasePresenter<ObjectResultCallback>{
 
-    public RegionRepository model = new DefaultCallback();
+    public RegionRepository model = new RegionModel();
 
     public void loadMarks() {
         // With no view attached, no request is sent.

@@ -22,14 +22,14 @@ class MainBillAdapter :
         holder.setText(R.id.item_product_address, item.product_origin)
         holder.setText(R.id.item_create_time, item.created_at?.let { PhoneUtil.formatTime(it) })
         holder.setText(R.id.item_order_number, item.no)
-        val tex = holder.getView<TextView>(R.id.item_state)
+        val stateView = holder.getView<TextView>(R.id.item_state)
         // Status 1 shows 已完成 on green; any other value, null included, shows 未支付 on orange.
         if (item.status == 1) {
-            tex.text = "已完成"
-            tex.setBackgroundDrawable(mContext!!.resources.getDrawable(R.drawable.shape_state_green))
+            stateView.text = "已完成"
+            stateView.setBackgroundDrawable(mContext!!.resources.getDrawable(R.drawable.shape_state_green))
         } else {
-            tex.text = "未支付"
-            tex.setBackgroundDrawable(mContext!!.resources.getDrawable(R.drawable.shape_state_orange))
+            stateView.text = "未支付"
+            stateView.setBackgroundDrawable(mContext!!.resources.getDrawable(R.drawable.shape_state_orange))
         }
     }
 

@@ -32,24 +32,24 @@ class ParkingRecordAdapter :
         holder.setText(R.id.item_parking_record_vegetables_weight_tv, item.product_weight?.div(500).toString() + "斤")
         // created_at and enter_at must be non-null. toString of null gives "null", which
         // Long.valueOf rejects with NumberFormatException.
-        val creatTime = item.created_at.toString()
+        val createdTime = item.created_at.toString()
         holder.setText(
             R.id.item_create_time,
-            PhoneUtil.formatTime(java.lang.Long.valueOf(creatTime))
+            PhoneUtil.formatTime(java.lang.Long.valueOf(createdTime))
         )
         holder.setText(R.id.item_parking_record_fee_order_tv, "订单编号：" + item.no)
-        val endTime = item.enter_at.toString()
-        holder.setText(R.id.item_parking_record_order_time_tv, "订单时间：" + PhoneUtil.formatTime(java.lang.Long.valueOf(endTime)))
+        val enterTime = item.enter_at.toString()
+        holder.setText(R.id.item_parking_record_order_time_tv, "订单时间：" + PhoneUtil.formatTime(java.lang.Long.valueOf(enterTime)))
 
-        val tex = holder.getView<TextView>(R.id.item_state)
+        val stateView = holder.getView<TextView>(R.id.item_state)
         // Only status 1 counts as completed; null and every other value show the orange unpaid
         // badge.
         if (item.status == 1) {
-            tex.text = "已完成"
-            tex.setBackgroundDrawable(mContext!!.resources.getDrawable(R.drawable.shape_state_green))
+            stateView.text = "已完成"
+            stateView.setBackgroundDrawable(mContext!!.resources.getDrawable(R.drawable.shape_state_green))
         } else {
-            tex.text = "未支付"
-            tex.setBackgroundDrawable(mContext!!.resources.getDrawable(R.drawable.shape_state_orange))
+            stateView.text = "未支付"
+            stateView.setBackgroundDrawable(mContext!!.resources.getDrawable(R.drawable.shape_state_orange))
         }
 
     }

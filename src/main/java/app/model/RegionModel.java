@@ -5,8 +5,8 @@ import app.callback.RegionRepository;
 /**
  * Declares no members beyond a public no-argument constructor.
  */
-public class DefaultCallback implements RegionRepository {
+public class RegionModel implements RegionRepository {
 
-    public DefaultCallback() {
+    public RegionModel() {
     }
 }
