@@ -59,26 +59,12 @@ public class ConfirmDialog extends Dialog {
      * changes made before show take effect.
      */
     public final void refreshViews() {
-        String title = null;
-        if(!TextUtils.isEmpty(title)){
-            titleView.setText(title);
-            titleView.setVisibility(View.VISIBLE);
-        }
         // An empty message leaves the view's previous text unchanged.
         if(!TextUtils.isEmpty(message)){
             messageView.setText(message);
         }
-        if(TextUtils.isEmpty(null)){
-            confirmButton.setText("确定");
-        }else{
-            confirmButton.setText(null);
-        }
-
-        if(TextUtils.isEmpty(null)){
-            cancelButton.setText("取消");
-        }else{
-            cancelButton.setText(null);
-        }
+        confirmButton.setText("确定");
+        cancelButton.setText("取消");
 
         if(iconResId != -1){
             iconView.setImageResource(iconResId);
