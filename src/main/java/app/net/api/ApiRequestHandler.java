@@ -1,7 +1,6 @@
 package app.net.api;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
 import app.mvp.AutoDisposeView;
 
@@ -92,10 +91,9 @@ public class ApiRequestHandler implements Observer<Object>, RequestLifecycle {
     public void onNext(@NonNull Object t) {
         // t must be a BaseObjectBean, or the cast throws ClassCastException.
         BaseObjectBean bean = (BaseObjectBean)t;
-        String code = "" + bean.getCode();
         // Success needs code 200 and a non-null callback. With no callback, even a 200 reply goes
         // to the error branch and its message is toasted.
-        if(!TextUtils.isEmpty(code) && bean.getCode() == 200 && callback != null){
+        if(bean.getCode() == 200 && callback != null){
             if (useListener&&listener!=null) {
                 listener.onSuccess(bean);
             }else {
