@@ -17,7 +17,6 @@ public class ConfirmDialog extends Dialog {
     public String message;
     public Button cancelButton;
     public Button confirmButton;
-    public TextView titleView;
     public TextView messageView;
     public ImageView iconView;
     /**
@@ -37,7 +36,6 @@ public class ConfirmDialog extends Dialog {
 
         cancelButton = findViewById(R.id.cancel_button);
         confirmButton = findViewById(R.id.confirm_button);
-        titleView = findViewById(butterknife.R.id.title);
         messageView = findViewById(com.google.android.material.R.id.message);
         iconView = findViewById(com.google.android.material.R.id.image);
         closeButton = findViewById(R.id.closeButton);
